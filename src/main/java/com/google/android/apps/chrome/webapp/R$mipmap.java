@@ -1,0 +1,14 @@
+package com.google.android.apps.chrome.webapp;
+
+public final class R$mipmap
+{
+
+    /**
+     * Mipmap resource identifiers, numbered consecutively in name order from app_icon.
+     */
+    public static final int app_icon = 2130903040;
+    public static final int bookmark_shortcut_icon = 2130903041;
+    public static final int bookmark_widget_bg = 2130903042;
+    public static final int bookmark_widget_bg_highlights = 2130903043;
+
+}

@@ -1,0 +1,13 @@
+package com.google.android.apps.chrome.webapp;
+
+/**
+ * Identical to WebappSandboxedProcessService except for its name.
+ */
+public class WebappSandboxedProcessService5
+    extends WebappSandboxedProcessService
+{
+
+    public WebappSandboxedProcessService5()
+    {
+    }
+}

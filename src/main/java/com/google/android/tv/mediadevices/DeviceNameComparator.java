@@ -1,0 +1,11 @@
+package com.google.android.tv.mediadevices;
+
+import java.util.Comparator;
+
+final class DeviceNameComparator implements Comparator<Device> {
+    public int compare(Device device1, Device device2) {
+        return (device1 == null && device2 == null) ? 0 :
+                (device1 == null) ? 1 :
+                (device2 == null) ? -1 : device1.getLabel().compareTo(device2.getLabel());
+    }
+}

@@ -1,0 +1,4 @@
+package com.google.android.tv.provider;
+
+class StaticMatrixCursor$1 {
+}

@@ -1,0 +1,3 @@
+package com.google.android.tv.resources;
+
+public final class R {}

@@ -1,0 +1,10 @@
+package com.google.tv.dial.launcher;
+
+import android.text.TextUtils;
+
+final class EnabledParser implements AppConfigParser {
+  @Override public boolean parse(AppConfig config, String value) {
+    config.setEnabled(!TextUtils.isEmpty(value) ? "1".equals(value) : true);
+    return true;
+  }
+}
