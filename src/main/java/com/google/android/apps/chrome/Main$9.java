@@ -82,7 +82,7 @@ class Main$9 extends ChromeNotificationCenter$ChromeNotificationHandler {
             try {
                 outer.startActivityForResult(i, 104);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(outer, R$string.voice_search_error, 0).show();
+                Toast.makeText(outer, R.string.voice_search_error, 0).show();
                 outer.mToolbar.getDelegate().getLocationBar().updateMicButtonState();
             }
             break;

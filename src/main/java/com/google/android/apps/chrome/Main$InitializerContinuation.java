@@ -65,7 +65,7 @@ class Main$InitializerContinuation {
 
     final void onLibraryLoaded(boolean success) {
         if (!success) {
-            outer.showInvalidStartupErrorDialog(R$string.os_version_missing_features);
+            outer.showInvalidStartupErrorDialog(R.string.os_version_missing_features);
         } else if (outer.mToolbar.getDelegate().getFirstDrawTime() != 0L) {
             onNativeLibraryLoaded();
         } else {

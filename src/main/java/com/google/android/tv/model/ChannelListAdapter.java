@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.android.tv.resources.GtvResources;
 
+import com.google.android.tv.resources.R;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.google.android.tv.resources.GtvResources;
 
+import com.google.android.tv.resources.R;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.lang.reflect.Constructor;

@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.widget.Button;
 
 import com.google.android.tv.resources.GtvResources;
+import com.google.android.tv.resources.R;
 
 /**
  * Abstract class representing a single "view" in a Tv application. Provides basic capabilities

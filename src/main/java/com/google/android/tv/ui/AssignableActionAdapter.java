@@ -8,6 +8,7 @@ import com.google.android.tv.mediadevices.ActionEvent;
 import com.google.android.tv.mediadevices.ActionEvent.Action;
 import com.google.android.tv.mediadevices.AssignableAction;
 import com.google.android.tv.resources.GtvResources;
+import com.google.android.tv.resources.R;
 
 /**
  * An array adapter that maps action types to string UI representations.

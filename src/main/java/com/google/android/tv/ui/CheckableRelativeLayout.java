@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Checkable;
 import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
+import com.google.android.tv.resources.R;
 
 /**
  * A checkable relative layout with a toggle button. Implements

@@ -18,6 +18,7 @@ import com.google.android.tv.mediadevices.IMediaDevicesService;
 import com.google.android.tv.mediadevices.MediaDevicesServiceConnection;
 import com.google.android.tv.resources.GtvResources;
 
+import com.google.android.tv.resources.R;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.tv.mediadevices.Device;
 import com.google.android.tv.resources.GtvResources;
+import com.google.android.tv.resources.R;
 
 /**
  * A view representing a single device, which can be either checked or unchecked.

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.google.android.tv.resources.GtvResources;
+import com.google.android.tv.resources.R;
 
 /**
  * A ListView which displays D-Pad navigation hints.

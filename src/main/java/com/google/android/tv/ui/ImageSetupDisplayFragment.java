@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.google.android.tv.resources.GtvResources;
+import com.google.android.tv.resources.R;
 
 /**
  * Display fragment specialized for showing images.

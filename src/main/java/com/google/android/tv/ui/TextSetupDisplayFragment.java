@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.tv.resources.GtvResources;
+import com.google.android.tv.resources.R;
 
 public abstract class TextSetupDisplayFragment extends SetupDisplayFragment {
 

@@ -11,6 +11,7 @@ import android.widget.VideoView;
 
 import com.google.android.tv.mediadevices.VideoPort;
 import com.google.android.tv.resources.GtvResources;
+import com.google.android.tv.resources.R;
 
 /**
  * {@link SetupDisplayFragment} that displays a video. Video URI is set via the

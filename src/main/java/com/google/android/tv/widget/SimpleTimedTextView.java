@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.google.android.tv.media.GtvMediaPlayer;
 import com.google.android.tv.media.GtvTimedText;
 import com.google.android.tv.resources.GtvResources;
+import com.google.android.tv.resources.R;
 
 /**
  * Shows only the plain text of each timed-text event in a single TextView; no TTML styling is

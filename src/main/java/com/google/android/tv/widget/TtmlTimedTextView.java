@@ -14,6 +14,7 @@ import com.google.android.tv.media.GtvMediaPlayer;
 import com.google.android.tv.media.GtvTimedText;
 import com.google.android.tv.resources.GtvResources;
 
+import com.google.android.tv.resources.R;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;

@@ -4,8 +4,7 @@ import android.os.Bundle;
 import android.preference.CheckBoxPreference;
 import android.preference.PreferenceScreen;
 
-import com.google.android.apps.chrome.R$string;
-import com.google.android.apps.chrome.R$xml;
+import com.google.android.apps.chrome.R;
 
 public class BandwidthPreferences extends ChromeBasePreferenceFragment {
     private static final String PREF_REDUCE_DATA_USAGE = "reduce_data_usage_settings";
@@ -14,7 +13,7 @@ public class BandwidthPreferences extends ChromeBasePreferenceFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        addPreferencesFromResource(R$xml.bandwidth_preferences);
+        addPreferencesFromResource(R.xml.bandwidth_preferences);
         this.mSpdyProxyAvailable = ChromeNativePreferences.getInstance().isSpdyProxyAvailable();
         // Exactly one prefetch preference stays: the bandwidth one on mobile-capable devices, the
         // no-cellular checkbox elsewhere.
@@ -44,10 +43,10 @@ public class BandwidthPreferences extends ChromeBasePreferenceFragment {
             if (ChromeNativePreferences.getInstance().isSpdyProxyEnabled()) {
                 // The savings percentage fills the summary format argument.
                 percentage = ChromeNativePreferences.getInstance().getContentLengthPercentSavings();
-                reduceDataPref.setSummary(getActivity().getResources().getString(R$string.data_reduction_menu_item_summary, new Object[]{percentage}));
+                reduceDataPref.setSummary(getActivity().getResources().getString(R.string.data_reduction_menu_item_summary, new Object[]{percentage}));
                 return;
             }
-            reduceDataPref.setSummary(getActivity().getResources().getText(R$string.text_off));
+            reduceDataPref.setSummary(getActivity().getResources().getText(R.string.text_off));
         }
     }
 }

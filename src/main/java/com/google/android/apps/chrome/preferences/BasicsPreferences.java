@@ -4,8 +4,7 @@ import android.accounts.Account;
 import android.os.Bundle;
 import android.preference.PreferenceScreen;
 
-import com.google.android.apps.chrome.R$string;
-import com.google.android.apps.chrome.R$xml;
+import com.google.android.apps.chrome.R;
 import com.google.android.apps.chrome.services.ui.GoogleServicesFragment;
 
 import java.util.List;
@@ -70,7 +69,7 @@ public class BasicsPreferences extends ChromeBasePreferenceFragment {
     }
 
     public void updatePreferences() {
-        addPreferencesFromResource(R$xml.basics_preferences);
+        addPreferencesFromResource(R.xml.basics_preferences);
         updateSummaries();
     }
 
@@ -82,18 +81,18 @@ public class BasicsPreferences extends ChromeBasePreferenceFragment {
         // Autofill
         PreferenceScreen autofill = (PreferenceScreen) findPreference(PREF_AUTOFILL_SETTINGS);
         if (ChromeNativePreferences.getInstance().isAutofillEnabled()) {
-            autofill.setSummary(getActivity().getResources().getText(R$string.text_on));
+            autofill.setSummary(getActivity().getResources().getText(R.string.text_on));
         } else {
-            autofill.setSummary(getActivity().getResources().getText(R$string.text_off));
+            autofill.setSummary(getActivity().getResources().getText(R.string.text_off));
         }
 
         // Saved passwords
         PreferenceScreen savedPasswords = (PreferenceScreen)
                 findPreference(PREF_MANAGE_SAVED_PASSWORDS);
         if (ChromeNativePreferences.getInstance().isRememberPasswordsEnabled()) {
-            savedPasswords.setSummary(getActivity().getResources().getText(R$string.text_on));
+            savedPasswords.setSummary(getActivity().getResources().getText(R.string.text_on));
         } else {
-            savedPasswords.setSummary(getActivity().getResources().getText(R$string.text_off));
+            savedPasswords.setSummary(getActivity().getResources().getText(R.string.text_off));
         }
 
         // Default search engine

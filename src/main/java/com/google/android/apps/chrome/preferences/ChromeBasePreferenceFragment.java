@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Switch;
 
-import com.google.android.apps.chrome.R$dimen;
+import com.google.android.apps.chrome.R;
 
 /**
  * Class that implements anything common to all Preference Fragment.
@@ -48,7 +48,7 @@ public class ChromeBasePreferenceFragment extends PreferenceFragment {
      */
     public void addSwitchToActionBar(Switch s) {
         int padding = getActivity().getResources().
-                    getDimensionPixelSize(R$dimen.action_bar_switch_padding);
+                    getDimensionPixelSize(R.dimen.action_bar_switch_padding);
         s.setPadding(0, 0, padding, 0);
 
         getActivity().getActionBar().

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import android.widget.CompoundButton.OnCheckedChangeListener;
 import android.widget.Switch;
 
-import com.google.android.apps.chrome.R$style;
+import com.google.android.apps.chrome.R;
 
 /**
  * Listen to the Switch events and triggers corresponding actions when
@@ -42,7 +42,7 @@ public abstract class ChromeBaseSwitchEnabler implements WidgetEnabler {
     private void updateSwitchValue() {
         boolean switchEnabled = isSwitchEnabled();
         mSwitch.setChecked(switchEnabled);
-        mSwitch.setSwitchTextAppearance(mContext, R$style.PreferenceHeaderSwitchText);
+        mSwitch.setSwitchTextAppearance(mContext, R.style.PreferenceHeaderSwitchText);
     }
     /**
      * Attaches the switch listener and sets the switch to correct value.

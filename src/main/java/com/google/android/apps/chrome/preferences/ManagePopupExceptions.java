@@ -9,9 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.google.android.apps.chrome.R$array;
-import com.google.android.apps.chrome.R$id;
-import com.google.android.apps.chrome.R$layout;
+import com.google.android.apps.chrome.R;
 
 public class ManagePopupExceptions extends ChromeBaseFragment implements View.OnClickListener {
     private EditText mPopupExceptionPattern;
@@ -24,7 +22,7 @@ public class ManagePopupExceptions extends ChromeBaseFragment implements View.On
 
     /**
      * Maps the stored setting to a spinner position, so the order must match
-     * R$array.allow_block_spinner. Any value other than "allow" or "block" selects position 2.
+     * R.array.allow_block_spinner. Any value other than "allow" or "block" selects position 2.
      */
     private int getSpinnerPositionFromExceptionSetting() {
         if (mSetting.equals("allow")) return 0;
@@ -83,14 +81,14 @@ public class ManagePopupExceptions extends ChromeBaseFragment implements View.On
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState){
-        View view = inflater.inflate(R$layout.manage_popup_exceptions, parent, false);
-        mPopupExceptionPattern = (EditText) view.findViewById(R$id.popup_exception_pattern);
-        mSaveExceptionButton = (Button) view.findViewById(R$id.save_exception_button);
-        mDeleteExceptionButton = (Button) view.findViewById(R$id.delete_exception_button);
+        View view = inflater.inflate(R.layout.manage_popup_exceptions, parent, false);
+        mPopupExceptionPattern = (EditText) view.findViewById(R.id.popup_exception_pattern);
+        mSaveExceptionButton = (Button) view.findViewById(R.id.save_exception_button);
+        mDeleteExceptionButton = (Button) view.findViewById(R.id.delete_exception_button);
         mSaveExceptionButton.setOnClickListener(this);
         mDeleteExceptionButton.setOnClickListener(this);
-        mAllowBlockSpinner = (Spinner) view.findViewById(R$id.allow_block_spinner);
-        populateSpinnerWithArray(mAllowBlockSpinner, R$array.allow_block_spinner);
+        mAllowBlockSpinner = (Spinner) view.findViewById(R.id.allow_block_spinner);
+        populateSpinnerWithArray(mAllowBlockSpinner, R.array.allow_block_spinner);
 
         if (mEditException) {
             mPopupExceptionPattern.setText(mPattern);

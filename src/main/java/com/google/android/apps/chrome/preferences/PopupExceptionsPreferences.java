@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.preference.PreferenceGroup;
 import android.preference.PreferenceScreen;
 
-import com.google.android.apps.chrome.R$xml;
+import com.google.android.apps.chrome.R;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class PopupExceptionsPreferences extends ChromeBasePreferenceFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        addPreferencesFromResource(R$xml.popup_exceptions_preferences);
+        addPreferencesFromResource(R.xml.popup_exceptions_preferences);
         rebuildExceptionList();
     }
 

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
-import com.google.android.apps.chrome.R$string;
+import com.google.android.apps.chrome.R;
 
 /**
  * Implementation of {@link SnapshotDownloadDelegate} simply relays requests to the
@@ -86,7 +86,7 @@ public class DefaultSnapshotDownloadDelegate implements SnapshotDownloadDelegate
             return mDownloadService.enqueue(request);
         } catch (IllegalArgumentException e) {
             throw new SnapshotArchiveManager$ExternalStorageException(e.getLocalizedMessage(),
-                    R$string.snapshot_download_failed_infobar);
+                    R.string.snapshot_download_failed_infobar);
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.DownloadManager;
 import android.net.Uri;
 import android.os.Environment;
 
-import com.google.android.apps.chrome.R$string;
+import com.google.android.apps.chrome.R;
 
 import java.io.File;
 import java.util.Iterator;
@@ -85,7 +85,7 @@ public class DownloadManagerRequestData {
             throw new SnapshotArchiveManager$ExternalStorageException(
                     "Unable to create folder for offline copies: "
                         + new File(Environment.DIRECTORY_DOWNLOADS),
-                    R$string.snapshot_external_storage_unable_to_create_folder);
+                    R.string.snapshot_external_storage_unable_to_create_folder);
         }
 
         // Applied only when requested.

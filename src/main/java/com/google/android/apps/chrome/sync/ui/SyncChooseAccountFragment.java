@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import com.google.android.apps.chrome.R$string;
+import com.google.android.apps.chrome.R;
 import com.google.android.apps.chrome.preferences.ChromeBaseDialogFragment;
 
 import java.util.List;
@@ -43,9 +43,9 @@ public class SyncChooseAccountFragment extends ChromeBaseDialogFragment implemen
         
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_DARK);
         builder.setSingleChoiceItems(mAccounts, mSelectedAccount, this).setPositiveButton(
-                R$string.choose_account_sign_in, this).setNegativeButton(
-                R$string.choose_account_cancel, this).setTitle(
-                R$string.sign_in_google_account);
+                R.string.choose_account_sign_in, this).setNegativeButton(
+                R.string.choose_account_cancel, this).setTitle(
+                R.string.sign_in_google_account);
         return builder.create();
     }
     

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import com.google.android.apps.chrome.R$color;
-import com.google.android.apps.chrome.R$dimen;
+import com.google.android.apps.chrome.R;
 
 public class NewTabTextButton extends Button {
 
@@ -16,8 +15,8 @@ public class NewTabTextButton extends Button {
         // Offset = image right padding − text left padding. For example, 8px − 3px = 5px, which
         // pulls the text 5px left. A negative result widens the padding instead.
         mTextLeftPaddingOffset = context.getResources().getDimensionPixelSize(
-                R$dimen.toolbar_new_tab_image_right_padding) - context.getResources()
-                .getDimensionPixelSize(R$dimen.toolbar_new_tab_text_left_padding);
+                R.dimen.toolbar_new_tab_image_right_padding) - context.getResources()
+                .getDimensionPixelSize(R.dimen.toolbar_new_tab_text_left_padding);
     }
 
     @Override
@@ -29,7 +28,7 @@ public class NewTabTextButton extends Button {
     protected void onFinishInflate() {
         super.onFinishInflate();
         setTextColor(
-                getContext().getResources().getColor(R$color.toolbar_switcher_tab_count_color));
+                getContext().getResources().getColor(R.color.toolbar_switcher_tab_count_color));
     }
 
 }

@@ -12,10 +12,7 @@ import com.google.android.apps.chrome.ChromeNotificationCenter;
 import com.google.android.apps.chrome.ChromeNotificationCenter$ChromeNotificationHandler;
 import com.google.android.apps.chrome.ContentViewHolder;
 import com.google.android.apps.chrome.OverviewBehavior;
-import com.google.android.apps.chrome.R$color;
-import com.google.android.apps.chrome.R$drawable;
-import com.google.android.apps.chrome.R$id;
-import com.google.android.apps.chrome.R$layout;
+import com.google.android.apps.chrome.R;
 import com.google.android.apps.chrome.TabModel;
 import com.google.android.apps.chrome.TabModelSelector;
 import com.google.android.apps.chrome.widget.incognitotoggle.IncognitoToggleButtonTablet;
@@ -98,15 +95,15 @@ public class TabStripManager extends LinearLayout implements OverviewBehavior {
 
     public TabStripManager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Adds the layout's children to this view, so onFinishInflate() can find R$id.tab_strip.
-        LayoutInflater.from(context).inflate(R$layout.tab_strip_manager, this, true);
+        // Adds the layout's children to this view, so onFinishInflate() can find R.id.tab_strip.
+        LayoutInflater.from(context).inflate(R.layout.tab_strip_manager, this, true);
     }
 
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        mNormalStrip = (TabStrip) findViewById(R$id.tab_strip);
-        setBackgroundResource(R$color.bg_tabstrip_normal);
+        mNormalStrip = (TabStrip) findViewById(R.id.tab_strip);
+        setBackgroundResource(R.color.bg_tabstrip_normal);
     }
 
     @Override
@@ -173,7 +170,7 @@ public class TabStripManager extends LinearLayout implements OverviewBehavior {
         if (mIsIncognito) createAllIncognitoAssetsIfNecessary();
 
         setBackgroundResource(
-                mIsIncognito ? R$drawable.bg_tabstrip_incognito : R$color.bg_tabstrip_normal);
+                mIsIncognito ? R.drawable.bg_tabstrip_incognito : R.color.bg_tabstrip_normal);
 
         TabStrip oldStrip = mIsIncognito ? mNormalStrip : mIncognitoStrip;
         // Switching to incognito needs mIncognitoStrip to exist. It is created only once a
@@ -238,7 +235,7 @@ public class TabStripManager extends LinearLayout implements OverviewBehavior {
         if (mIncognitoStrip == null) {
             // Each stub is replaced when inflated, so every inflation is guarded by a null check
             // on the cached view.
-            mIncognitoStrip = (TabStrip) ((ViewStub) findViewById(R$id.tab_strip_incognito_stub))
+            mIncognitoStrip = (TabStrip) ((ViewStub) findViewById(R.id.tab_strip_incognito_stub))
                     .inflate();
             mIncognitoStrip.setChromeViewHolder(mChromeViewHolder);
             mIncognitoStrip.setTabModel(
@@ -247,17 +244,17 @@ public class TabStripManager extends LinearLayout implements OverviewBehavior {
         }
 
         if (mIncognitoIndicator == null) {
-            ViewStub indicatorStub = (ViewStub) findViewById(R$id.incognito_indicator_stub);
+            ViewStub indicatorStub = (ViewStub) findViewById(R.id.incognito_indicator_stub);
             mIncognitoIndicator = indicatorStub.inflate();
         }
 
         if (mIncognitoButton == null) {
-            mIncognitoButtonWrapper = findViewById(R$id.incognito_button_wrapper);
+            mIncognitoButtonWrapper = findViewById(R.id.incognito_button_wrapper);
             // Sets the transition background that setFadeRequired() relies on.
             mIncognitoButtonWrapper.setBackgroundResource(
-                    R$drawable.bg_tabstrip_fader_with_stroke_transition);
+                    R.drawable.bg_tabstrip_fader_with_stroke_transition);
 
-            ViewStub incognitoStub = (ViewStub) findViewById(R$id.incognito_button_stub);
+            ViewStub incognitoStub = (ViewStub) findViewById(R.id.incognito_button_stub);
             mIncognitoButton = (IncognitoToggleButtonTablet) incognitoStub.inflate();
             mIncognitoButton.setTabModelSelector(mTabModelSelector);
         }
