@@ -182,9 +182,9 @@ public final class AndroidService$InternalDowncall extends GeneratedMessageLite 
     // Gives the default instance default sub-messages and false, so unset getters never yield
     // null.
     a.c = ClientProtocol$Version.d();
-    a.d = AndroidService$InternalDowncall$ServerMessage.d();
-    a.e = AndroidService$InternalDowncall$NetworkStatus.d();
+    a.d = AndroidService$InternalDowncall$ServerMessage.getDefaultInstance();
+    a.e = AndroidService$InternalDowncall$NetworkStatus.getDefaultInstance();
     a.f = false;
-    a.g = AndroidService$InternalDowncall$CreateClient.d();
+    a.g = AndroidService$InternalDowncall$CreateClient.getDefaultInstance();
   }
 }

@@ -23,26 +23,26 @@ public final class AndroidService$ListenerUpcall$Builder extends GeneratedMessag
    * produces non-null values.
    */
   private ClientProtocol$Version c = ClientProtocol$Version.d();
-  private AndroidService$ListenerUpcall$ReadyUpcall d = AndroidService$ListenerUpcall$ReadyUpcall.d();
-  private AndroidService$ListenerUpcall$InvalidateUpcall e = AndroidService$ListenerUpcall$InvalidateUpcall.d();
+  private AndroidService$ListenerUpcall$ReadyUpcall d = AndroidService$ListenerUpcall$ReadyUpcall.getDefaultInstance();
+  private AndroidService$ListenerUpcall$InvalidateUpcall e = AndroidService$ListenerUpcall$InvalidateUpcall.getDefaultInstance();
   private AndroidService$ListenerUpcall$RegistrationStatusUpcall f = AndroidService$ListenerUpcall$RegistrationStatusUpcall.d();
   private AndroidService$ListenerUpcall$RegistrationFailureUpcall g = AndroidService$ListenerUpcall$RegistrationFailureUpcall.d();
-  private AndroidService$ListenerUpcall$ReissueRegistrationsUpcall h = AndroidService$ListenerUpcall$ReissueRegistrationsUpcall.d();
-  private AndroidService$ListenerUpcall$ErrorUpcall i = AndroidService$ListenerUpcall$ErrorUpcall.d();
+  private AndroidService$ListenerUpcall$ReissueRegistrationsUpcall h = AndroidService$ListenerUpcall$ReissueRegistrationsUpcall.getDefaultInstance();
+  private AndroidService$ListenerUpcall$ErrorUpcall i = AndroidService$ListenerUpcall$ErrorUpcall.getDefaultInstance();
 
   AndroidService$ListenerUpcall$Builder()
   {
   }
 
   /**
-   * Used on the parsing path. It throws when u() rejects the built message, and so differs from
-   * c() only in the declared exception.
+   * Used on the parsing path. It throws when isInitialized() rejects the built message, and so
+   * differs from c() only in the declared exception.
    */
-  static AndroidService$ListenerUpcall access$4500(AndroidService$ListenerUpcall$Builder builder)
+  static AndroidService$ListenerUpcall buildChecked(AndroidService$ListenerUpcall$Builder builder)
     throws InvalidProtocolBufferException
   {
     AndroidService$ListenerUpcall upcall = builder.f();
-    if (!upcall.u())
+    if (!upcall.isInitialized())
       throw new UninitializedMessageException().a();
     return upcall;
   }
@@ -80,18 +80,18 @@ public final class AndroidService$ListenerUpcall$Builder extends GeneratedMessag
       {
         AndroidService$ListenerUpcall$ReadyUpcall$Builder builder = AndroidService$ListenerUpcall$ReadyUpcall.newBuilder();
         if ((0x4 & this.a) == 4)
-          builder.a(this.d);
+          builder.mergeFromUpcall(this.d);
         input.a(builder, extensionRegistry);
-        a(builder.c());
+        a(builder.build());
         break;
       }
       case 34:
       {
         AndroidService$ListenerUpcall$InvalidateUpcall$Builder builder = AndroidService$ListenerUpcall$InvalidateUpcall.newBuilder();
         if ((0x8 & this.a) == 8)
-          builder.a(this.e);
+          builder.mergeFromUpcall(this.e);
         input.a(builder, extensionRegistry);
-        a(builder.d());
+        a(builder.buildPartial());
         break;
       }
       case 42:
@@ -139,7 +139,7 @@ public final class AndroidService$ListenerUpcall$Builder extends GeneratedMessag
     }
   }
 
-  static AndroidService$ListenerUpcall$Builder access$5700()
+  static AndroidService$ListenerUpcall$Builder create()
   {
     return new AndroidService$ListenerUpcall$Builder();
   }
@@ -151,17 +151,17 @@ public final class AndroidService$ListenerUpcall$Builder extends GeneratedMessag
     AndroidService$ListenerUpcall$Builder builder = new AndroidService$ListenerUpcall$Builder();
     AndroidService$ListenerUpcall upcall = f();
     // The default instance has nothing set, so there is nothing to copy.
-    if (upcall != AndroidService$ListenerUpcall.d())
+    if (upcall != AndroidService$ListenerUpcall.getDefaultInstance())
     {
-      if (upcall.e())
+      if (upcall.hasTimestamp())
       {
-        long value = upcall.f();
+        long value = upcall.getTimestamp();
         builder.a |= 1;
         builder.b = value;
       }
-      if (upcall.g())
+      if (upcall.hasVersion())
       {
-        ClientProtocol$Version version = upcall.h();
+        ClientProtocol$Version version = upcall.getVersion();
         // The new builder starts with no bits set, so this branch assigns directly. Sub-message
         // objects are shared by reference with the snapshot.
         if ((0x2 & builder.a) == 2 && builder.c != ClientProtocol$Version.d())
@@ -170,56 +170,56 @@ public final class AndroidService$ListenerUpcall$Builder extends GeneratedMessag
           builder.c = version;
         builder.a |= 2;
       }
-      if (upcall.i())
+      if (upcall.hasReady())
       {
-        AndroidService$ListenerUpcall$ReadyUpcall ready = upcall.j();
-        if ((0x4 & builder.a) == 4 && builder.d != AndroidService$ListenerUpcall$ReadyUpcall.d())
-          builder.d = AndroidService$ListenerUpcall$ReadyUpcall.a(builder.d).a(ready).c();
+        AndroidService$ListenerUpcall$ReadyUpcall ready = upcall.getReady();
+        if ((0x4 & builder.a) == 4 && builder.d != AndroidService$ListenerUpcall$ReadyUpcall.getDefaultInstance())
+          builder.d = AndroidService$ListenerUpcall$ReadyUpcall.newBuilderFrom(builder.d).mergeFromUpcall(ready).build();
         else
           builder.d = ready;
         builder.a |= 4;
       }
-      if (upcall.k())
+      if (upcall.hasInvalidate())
       {
-        AndroidService$ListenerUpcall$InvalidateUpcall invalidate = upcall.l();
-        if ((0x8 & builder.a) == 8 && builder.e != AndroidService$ListenerUpcall$InvalidateUpcall.d())
-          builder.e = AndroidService$ListenerUpcall$InvalidateUpcall.a(builder.e).a(invalidate).d();
+        AndroidService$ListenerUpcall$InvalidateUpcall invalidate = upcall.getInvalidate();
+        if ((0x8 & builder.a) == 8 && builder.e != AndroidService$ListenerUpcall$InvalidateUpcall.getDefaultInstance())
+          builder.e = AndroidService$ListenerUpcall$InvalidateUpcall.newBuilderFrom(builder.e).mergeFromUpcall(invalidate).buildPartial();
         else
           builder.e = invalidate;
         builder.a |= 8;
       }
-      if (upcall.m())
+      if (upcall.hasRegistrationStatus())
       {
-        AndroidService$ListenerUpcall$RegistrationStatusUpcall registrationStatus = upcall.n();
+        AndroidService$ListenerUpcall$RegistrationStatusUpcall registrationStatus = upcall.getRegistrationStatus();
         if ((0x10 & builder.a) == 16 && builder.f != AndroidService$ListenerUpcall$RegistrationStatusUpcall.d())
           builder.f = AndroidService$ListenerUpcall$RegistrationStatusUpcall.a(builder.f).a(registrationStatus).d();
         else
           builder.f = registrationStatus;
         builder.a |= 0x10;
       }
-      if (upcall.o())
+      if (upcall.hasRegistrationFailure())
       {
-        AndroidService$ListenerUpcall$RegistrationFailureUpcall registrationFailure = upcall.p();
+        AndroidService$ListenerUpcall$RegistrationFailureUpcall registrationFailure = upcall.getRegistrationFailure();
         if ((0x20 & builder.a) == 32 && builder.g != AndroidService$ListenerUpcall$RegistrationFailureUpcall.d())
           builder.g = AndroidService$ListenerUpcall$RegistrationFailureUpcall.a(builder.g).a(registrationFailure).d();
         else
           builder.g = registrationFailure;
         builder.a |= 0x20;
       }
-      if (upcall.q())
+      if (upcall.hasReissueRegistrations())
       {
-        AndroidService$ListenerUpcall$ReissueRegistrationsUpcall reissueRegistrations = upcall.r();
-        if ((0x40 & builder.a) == 64 && builder.h != AndroidService$ListenerUpcall$ReissueRegistrationsUpcall.d())
-          builder.h = AndroidService$ListenerUpcall$ReissueRegistrationsUpcall.a(builder.h).a(reissueRegistrations).d();
+        AndroidService$ListenerUpcall$ReissueRegistrationsUpcall reissueRegistrations = upcall.getReissueRegistrations();
+        if ((0x40 & builder.a) == 64 && builder.h != AndroidService$ListenerUpcall$ReissueRegistrationsUpcall.getDefaultInstance())
+          builder.h = AndroidService$ListenerUpcall$ReissueRegistrationsUpcall.toBuilder(builder.h).a(reissueRegistrations).d();
         else
           builder.h = reissueRegistrations;
         builder.a |= 0x40;
       }
-      if (upcall.s())
+      if (upcall.hasError())
       {
-        AndroidService$ListenerUpcall$ErrorUpcall error = upcall.t();
-        if ((0x80 & builder.a) == 128 && builder.i != AndroidService$ListenerUpcall$ErrorUpcall.d())
-          builder.i = AndroidService$ListenerUpcall$ErrorUpcall.a(builder.i).a(error).d();
+        AndroidService$ListenerUpcall$ErrorUpcall error = upcall.getError();
+        if ((0x80 & builder.a) == 128 && builder.i != AndroidService$ListenerUpcall$ErrorUpcall.getDefaultInstance())
+          builder.i = AndroidService$ListenerUpcall$ErrorUpcall.newBuilderFrom(builder.i).a(error).d();
         else
           builder.i = error;
         builder.a |= 0x80;
@@ -240,29 +240,29 @@ public final class AndroidService$ListenerUpcall$Builder extends GeneratedMessag
       toBits = 0;
     // Values are copied whether or not their bit is set. Unset fields carry the builder's
     // defaults.
-    upcall.c = this.b;
+    upcall.timestamp = this.b;
     if ((fromBits & 0x2) == 2)
       toBits |= 2;
-    upcall.d = this.c;
+    upcall.version = this.c;
     if ((fromBits & 0x4) == 4)
       toBits |= 4;
-    upcall.e = this.d;
+    upcall.ready = this.d;
     if ((fromBits & 0x8) == 8)
       toBits |= 8;
-    upcall.f = this.e;
+    upcall.invalidate = this.e;
     if ((fromBits & 0x10) == 16)
       toBits |= 0x10;
-    upcall.g = this.f;
+    upcall.registrationStatus = this.f;
     if ((fromBits & 0x20) == 32)
       toBits |= 0x20;
-    upcall.h = this.g;
+    upcall.registrationFailure = this.g;
     if ((fromBits & 0x40) == 64)
       toBits |= 0x40;
-    upcall.i = this.h;
+    upcall.reissueRegistrations = this.h;
     if ((fromBits & 0x80) == 128)
       toBits |= 0x80;
-    upcall.j = this.i;
-    upcall.b = toBits;
+    upcall.error = this.i;
+    upcall.bitField = toBits;
     return upcall;
   }
 
@@ -355,12 +355,12 @@ public final class AndroidService$ListenerUpcall$Builder extends GeneratedMessag
   }
 
   /**
-   * Builds and throws UninitializedMessageException if u() rejects the result.
+   * Builds and throws UninitializedMessageException if isInitialized() rejects the result.
    */
   public final AndroidService$ListenerUpcall c()
   {
     AndroidService$ListenerUpcall upcall = f();
-    if (!upcall.u())
+    if (!upcall.isInitialized())
       throw new UninitializedMessageException();
     return upcall;
   }

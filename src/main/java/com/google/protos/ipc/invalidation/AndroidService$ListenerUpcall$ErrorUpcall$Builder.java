@@ -33,7 +33,7 @@ public final class AndroidService$ListenerUpcall$ErrorUpcall$Builder extends Gen
     throws InvalidProtocolBufferException
   {
     AndroidService$ListenerUpcall$ErrorUpcall upcall = builder.d();
-    if (!upcall.k())
+    if (!upcall.isInitialized())
       throw new UninitializedMessageException().a();
     return upcall;
   }
@@ -108,16 +108,21 @@ public final class AndroidService$ListenerUpcall$ErrorUpcall$Builder extends Gen
   {
     // Only fields marked present in upcall are copied, and each one overwrites this builder's
     // value. The default instance is skipped entirely.
-    if (upcall != AndroidService$ListenerUpcall$ErrorUpcall.d())
+    if (upcall != AndroidService$ListenerUpcall$ErrorUpcall.getDefaultInstance())
     {
-      if (upcall.e())
-        a(upcall.f());
-      if (upcall.g())
-        a(upcall.h());
-      if (upcall.i())
-        a(upcall.j());
+      if (upcall.hasErrorCode())
+        a(upcall.getErrorCode());
+      if (upcall.hasErrorMessage())
+        a(upcall.getErrorMessage());
+      if (upcall.hasIsTransient())
+        a(upcall.getIsTransient());
     }
     return this;
+  }
+
+  public final AndroidService$ListenerUpcall$ErrorUpcall$Builder mergeErrorUpcall(AndroidService$ListenerUpcall$ErrorUpcall upcall)
+  {
+    return a(upcall);
   }
 
   public final AndroidService$ListenerUpcall$ErrorUpcall$Builder a(String message)
@@ -152,7 +157,7 @@ public final class AndroidService$ListenerUpcall$ErrorUpcall$Builder extends Gen
   public final AndroidService$ListenerUpcall$ErrorUpcall c()
   {
     AndroidService$ListenerUpcall$ErrorUpcall upcall = d();
-    if (!upcall.k())
+    if (!upcall.isInitialized())
       throw new UninitializedMessageException();
     return upcall;
   }
@@ -172,14 +177,14 @@ public final class AndroidService$ListenerUpcall$ErrorUpcall$Builder extends Gen
     int toBits = 1;
     if ((fromBits & 0x1) != 1)
       toBits = 0;
-    upcall.c = this.b;
+    upcall.errorCode = this.b;
     if ((fromBits & 0x2) == 2)
       toBits |= 2;
-    upcall.d = this.c;
+    upcall.errorMessage = this.c;
     if ((fromBits & 0x4) == 4)
       toBits |= 4;
-    upcall.e = this.d;
-    upcall.b = toBits;
+    upcall.isTransient = this.d;
+    upcall.bitField = toBits;
     return upcall;
   }
 }

@@ -208,4 +208,9 @@ public final class AndroidService$ListenerUpcall$RegistrationFailureUpcall exten
     }
     return bool;
   }
+
+  public static AndroidService$ListenerUpcall$RegistrationFailureUpcall getDefaultInstance()
+  {
+    return a;
+  }
 }

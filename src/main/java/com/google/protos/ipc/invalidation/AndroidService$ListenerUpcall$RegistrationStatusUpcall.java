@@ -152,4 +152,9 @@ public final class AndroidService$ListenerUpcall$RegistrationStatusUpcall extend
     }
     return bool;
   }
+
+  public static AndroidService$ListenerUpcall$RegistrationStatusUpcall getDefaultInstance()
+  {
+    return a;
+  }
 }

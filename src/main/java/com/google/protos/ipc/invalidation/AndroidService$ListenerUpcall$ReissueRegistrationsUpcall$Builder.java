@@ -21,13 +21,13 @@ public final class AndroidService$ListenerUpcall$ReissueRegistrationsUpcall$Buil
   AndroidService$ListenerUpcall$ReissueRegistrationsUpcall$Builder() {}
   
   /**
-   * Used by parseFrom. Unlike c(), a failed i() check throws what the exception's a() returns.
+   * Used by parseFrom. Unlike c(), a failed isInitialized() check throws what the exception's a() returns.
    */
-  static AndroidService$ListenerUpcall$ReissueRegistrationsUpcall access$4500(AndroidService$ListenerUpcall$ReissueRegistrationsUpcall$Builder paramBuilder)
+  static AndroidService$ListenerUpcall$ReissueRegistrationsUpcall buildChecked(AndroidService$ListenerUpcall$ReissueRegistrationsUpcall$Builder paramBuilder)
     throws InvalidProtocolBufferException
   {
     AndroidService$ListenerUpcall$ReissueRegistrationsUpcall localReissueRegistrationsUpcall = paramBuilder.d();
-    boolean bool = localReissueRegistrationsUpcall.i();
+    boolean bool = localReissueRegistrationsUpcall.isInitialized();
     if (!bool) {
       throw new UninitializedMessageException().a();
     }
@@ -64,7 +64,7 @@ public final class AndroidService$ListenerUpcall$ReissueRegistrationsUpcall$Buil
     }
   }
   
-  static AndroidService$ListenerUpcall$ReissueRegistrationsUpcall$Builder access$5700()
+  static AndroidService$ListenerUpcall$ReissueRegistrationsUpcall$Builder create()
   {
     return new AndroidService$ListenerUpcall$ReissueRegistrationsUpcall$Builder();
   }
@@ -103,25 +103,30 @@ public final class AndroidService$ListenerUpcall$ReissueRegistrationsUpcall$Buil
   }
   
   /**
-   * Each field set in the argument overwrites this builder's value. The shared d() instance adds
+   * Each field set in the argument overwrites this builder's value. The shared default instance adds
    * nothing.
    */
   public final AndroidService$ListenerUpcall$ReissueRegistrationsUpcall$Builder a(AndroidService$ListenerUpcall$ReissueRegistrationsUpcall paramReissueRegistrationsUpcall)
   {
-    if (paramReissueRegistrationsUpcall == AndroidService$ListenerUpcall$ReissueRegistrationsUpcall.d()) {
+    if (paramReissueRegistrationsUpcall == AndroidService$ListenerUpcall$ReissueRegistrationsUpcall.getDefaultInstance()) {
       return this;
     }
-    if (paramReissueRegistrationsUpcall.e())
+    if (paramReissueRegistrationsUpcall.hasPrefix())
     {
-      ByteString localByteString = paramReissueRegistrationsUpcall.f();
+      ByteString localByteString = paramReissueRegistrationsUpcall.getPrefix();
       b(localByteString);
     }
-    if (paramReissueRegistrationsUpcall.g())
+    if (paramReissueRegistrationsUpcall.hasLength())
     {
-      int i = paramReissueRegistrationsUpcall.h();
+      int i = paramReissueRegistrationsUpcall.getLength();
       a(i);
     }
     return this;
+  }
+  
+  public final AndroidService$ListenerUpcall$ReissueRegistrationsUpcall$Builder mergeFrom(AndroidService$ListenerUpcall$ReissueRegistrationsUpcall paramReissueRegistrationsUpcall)
+  {
+    return a(paramReissueRegistrationsUpcall);
   }
   
   @Override
@@ -150,12 +155,12 @@ public final class AndroidService$ListenerUpcall$ReissueRegistrationsUpcall$Buil
   }
   
   /**
-   * Checked build: throws UninitializedMessageException when i() fails on the result.
+   * Checked build: throws UninitializedMessageException when isInitialized() fails on the result.
    */
   public final AndroidService$ListenerUpcall$ReissueRegistrationsUpcall c()
   {
     AndroidService$ListenerUpcall$ReissueRegistrationsUpcall localReissueRegistrationsUpcall = d();
-    boolean bool = localReissueRegistrationsUpcall.i();
+    boolean bool = localReissueRegistrationsUpcall.isInitialized();
     if (!bool) {
       throw new UninitializedMessageException();
     }
@@ -170,7 +175,7 @@ public final class AndroidService$ListenerUpcall$ReissueRegistrationsUpcall$Buil
   
   /**
    * Partial build with no check. Both values are copied regardless of bits. Example: a = 0x1 gives
-   * b = 0x1, so field 2 reads as unset even though d holds c.
+   * bitField = 0x1, so field 2 reads as unset even though length holds c.
    */
   public final AndroidService$ListenerUpcall$ReissueRegistrationsUpcall d()
   {
@@ -182,13 +187,13 @@ public final class AndroidService$ListenerUpcall$ReissueRegistrationsUpcall$Buil
       i = 0;
     }
     ByteString localByteString = b;
-    localReissueRegistrationsUpcall.c = localByteString;
+    localReissueRegistrationsUpcall.prefix = localByteString;
     if ((j & 0x2) == 2) {
       i |= 0x2;
     }
     int k = c;
-    localReissueRegistrationsUpcall.d = k;
-    localReissueRegistrationsUpcall.b = i;
+    localReissueRegistrationsUpcall.length = k;
+    localReissueRegistrationsUpcall.bitField = i;
     return localReissueRegistrationsUpcall;
   }
 }

@@ -381,4 +381,14 @@ public final class ClientProtocol$ClientConfigP$Builder
     this.a |= 0x1;
     return this;
   }
+
+  public final ClientProtocol$ClientConfigP$Builder mergeFrom(ClientProtocol$ClientConfigP other)
+  {
+    return a(other);
+  }
+
+  public final ClientProtocol$ClientConfigP buildPartial()
+  {
+    return d();
+  }
 }

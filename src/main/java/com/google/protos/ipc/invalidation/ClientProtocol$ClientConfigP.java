@@ -340,4 +340,14 @@ public final class ClientProtocol$ClientConfigP
   {
     return (this.b & 0x400) == 1024;
   }
+
+  public static ClientProtocol$ClientConfigP getDefaultInstance()
+  {
+    return a;
+  }
+
+  public static ClientProtocol$ClientConfigP$Builder toBuilder(ClientProtocol$ClientConfigP prototype)
+  {
+    return a(prototype);
+  }
 }

@@ -204,4 +204,16 @@ public final class ClientProtocol$InvalidationP extends GeneratedMessageLite imp
         ClientProtocol$InvalidationP.a.g = ByteString.a;
         ClientProtocol$InvalidationP.a.h = 0L;
     }
+    
+    public static ClientProtocol$InvalidationP getDefaultInstance() {
+        return ClientProtocol$InvalidationP.a;
+    }
+    
+    public static ClientProtocol$InvalidationP$Builder newBuilderFrom(final ClientProtocol$InvalidationP prototype) {
+        return a(prototype);
+    }
+    
+    public static ClientProtocol$InvalidationP$Builder toBuilder(final ClientProtocol$InvalidationP prototype) {
+        return a(prototype);
+    }
 }

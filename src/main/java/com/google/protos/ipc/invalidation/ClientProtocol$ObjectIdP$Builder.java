@@ -157,4 +157,16 @@ public final class ClientProtocol$ObjectIdP$Builder extends GeneratedMessageLite
     public final Object clone() {
         return this.f();
     }
+    
+    public final ClientProtocol$ObjectIdP$Builder mergeObjectId(final ClientProtocol$ObjectIdP other) {
+        return this.a(other);
+    }
+    
+    public final ClientProtocol$ObjectIdP buildPartial() {
+        return this.d();
+    }
+    
+    public final ClientProtocol$ObjectIdP buildUnchecked() {
+        return this.d();
+    }
 }

@@ -131,4 +131,12 @@ public final class ClientProtocol$ObjectIdP extends GeneratedMessageLite impleme
         a.c = 0;
         ClientProtocol$ObjectIdP.a.d = ByteString.a;
     }
+    
+    public static ClientProtocol$ObjectIdP getDefaultInstance() {
+        return ClientProtocol$ObjectIdP.a;
+    }
+    
+    public static ClientProtocol$ObjectIdP$Builder newBuilderFrom(final ClientProtocol$ObjectIdP prototype) {
+        return a(prototype);
+    }
 }

@@ -155,4 +155,8 @@ public final class ClientProtocol$PropertyRecord$Builder extends GeneratedMessag
     public final Object clone() {
         return this.f();
     }
+    
+    public final ClientProtocol$PropertyRecord buildPartial() {
+        return this.d();
+    }
 }

@@ -44,7 +44,7 @@ public final class ClientProtocol$ServerToClientMessage$Builder
     // An uninitialized message is turned into a parse error, so callers of buildParsed never
     // receive one.
     ClientProtocol$ServerToClientMessage message = builder.buildPartial();
-    if (!message.isInitialized()) {
+    if (!message.u()) {
       throw new UninitializedMessageException().asInvalidProtocolBufferException();
     }
     return message;
@@ -202,9 +202,9 @@ public final class ClientProtocol$ServerToClientMessage$Builder
     ClientProtocol$ServerToClientMessage$Builder builder = new ClientProtocol$ServerToClientMessage$Builder();
     ClientProtocol$ServerToClientMessage message = buildPartial();
     // The default instance has no fields set, so there is nothing to copy.
-    if (message != ClientProtocol$ServerToClientMessage.getDefaultInstance()) {
-      if (message.hasHeader()) {
-        ClientProtocol$ServerHeader value = message.getHeader();
+    if (message != ClientProtocol$ServerToClientMessage.d()) {
+      if (message.e()) {
+        ClientProtocol$ServerHeader value = message.f();
         // On a fresh builder no bit is set yet, so each present field is taken as the same
         // instance the snapshot holds.
         if ((builder.bitField0 & 1) == 1 && builder.header != ClientProtocol$ServerHeader.getDefaultInstance()) {
@@ -215,8 +215,8 @@ public final class ClientProtocol$ServerToClientMessage$Builder
         }
         builder.bitField0 |= 1;
       }
-      if (message.hasTokenControl()) {
-        ClientProtocol$TokenControlMessage value = message.getTokenControl();
+      if (message.g()) {
+        ClientProtocol$TokenControlMessage value = message.h();
         if ((builder.bitField0 & 2) == 2 && builder.tokenControlMessage != ClientProtocol$TokenControlMessage.getDefaultInstance()) {
           builder.tokenControlMessage = ClientProtocol$TokenControlMessage
               .toBuilder(builder.tokenControlMessage).mergeTokenControlMessage(value).buildPartial();
@@ -225,8 +225,8 @@ public final class ClientProtocol$ServerToClientMessage$Builder
         }
         builder.bitField0 |= 2;
       }
-      if (message.hasInvalidation()) {
-        ClientProtocol$InvalidationMessage value = message.getInvalidation();
+      if (message.i()) {
+        ClientProtocol$InvalidationMessage value = message.j();
         if ((builder.bitField0 & 4) == 4 && builder.invalidationMessage != ClientProtocol$InvalidationMessage.getDefaultInstance()) {
           builder.invalidationMessage = ClientProtocol$InvalidationMessage
               .toBuilder(builder.invalidationMessage).mergeFrom(value).buildPartial();
@@ -235,8 +235,8 @@ public final class ClientProtocol$ServerToClientMessage$Builder
         }
         builder.bitField0 |= 4;
       }
-      if (message.hasRegistrationStatus()) {
-        ClientProtocol$RegistrationStatusMessage value = message.getRegistrationStatus();
+      if (message.k()) {
+        ClientProtocol$RegistrationStatusMessage value = message.l();
         if ((builder.bitField0 & 8) == 8 && builder.registrationStatusMessage != ClientProtocol$RegistrationStatusMessage.getDefaultInstance()) {
           builder.registrationStatusMessage = ClientProtocol$RegistrationStatusMessage
               .toBuilder(builder.registrationStatusMessage).mergeFrom(value).buildPartial();
@@ -245,8 +245,8 @@ public final class ClientProtocol$ServerToClientMessage$Builder
         }
         builder.bitField0 |= 8;
       }
-      if (message.hasRegistrationSyncRequest()) {
-        ClientProtocol$RegistrationSyncRequestMessage value = message.getRegistrationSyncRequest();
+      if (message.m()) {
+        ClientProtocol$RegistrationSyncRequestMessage value = message.n();
         if ((builder.bitField0 & 16) == 16 && builder.registrationSyncRequestMessage != ClientProtocol$RegistrationSyncRequestMessage.getDefaultInstance()) {
           builder.registrationSyncRequestMessage = ClientProtocol$RegistrationSyncRequestMessage
               .toBuilder(builder.registrationSyncRequestMessage).mergeFrom(value).buildPartial();
@@ -255,8 +255,8 @@ public final class ClientProtocol$ServerToClientMessage$Builder
         }
         builder.bitField0 |= 16;
       }
-      if (message.hasConfigChange()) {
-        ClientProtocol$ConfigChangeMessage value = message.getConfigChange();
+      if (message.o()) {
+        ClientProtocol$ConfigChangeMessage value = message.p();
         if ((builder.bitField0 & 32) == 32 && builder.configChangeMessage != ClientProtocol$ConfigChangeMessage.getDefaultInstance()) {
           builder.configChangeMessage = ClientProtocol$ConfigChangeMessage
               .toBuilder(builder.configChangeMessage).mergeFrom(value).buildPartial();
@@ -265,8 +265,8 @@ public final class ClientProtocol$ServerToClientMessage$Builder
         }
         builder.bitField0 |= 32;
       }
-      if (message.hasInfoRequest()) {
-        ClientProtocol$InfoRequestMessage value = message.getInfoRequest();
+      if (message.q()) {
+        ClientProtocol$InfoRequestMessage value = message.r();
         if ((builder.bitField0 & 64) == 64 && builder.infoRequestMessage != ClientProtocol$InfoRequestMessage.getDefaultInstance()) {
           builder.infoRequestMessage = ClientProtocol$InfoRequestMessage
               .toBuilder(builder.infoRequestMessage).mergeFrom(value).buildPartial();
@@ -275,8 +275,8 @@ public final class ClientProtocol$ServerToClientMessage$Builder
         }
         builder.bitField0 |= 64;
       }
-      if (message.hasError()) {
-        ClientProtocol$ErrorMessage value = message.getError();
+      if (message.s()) {
+        ClientProtocol$ErrorMessage value = message.t();
         if ((builder.bitField0 & 128) == 128 && builder.errorMessage != ClientProtocol$ErrorMessage.getDefaultInstance()) {
           builder.errorMessage = ClientProtocol$ErrorMessage
               .toBuilder(builder.errorMessage).mergeFrom(value).buildPartial();
@@ -291,9 +291,8 @@ public final class ClientProtocol$ServerToClientMessage$Builder
 
   /**
    * Every value is copied whatever its bit, so unset fields carry the builder's defaults; only the
-   * eight low bits are carried over. The message names its fields without the Message suffix used
-   * here, for example tokenControlMessage goes to tokenControl, and names its bit field bitField
-   * rather than bitField0.
+   * eight low bits are carried over. The message's fields c to j take them in field-number order
+   * and its b the bits.
    */
   final ClientProtocol$ServerToClientMessage buildPartial() {
     ClientProtocol$ServerToClientMessage result = new ClientProtocol$ServerToClientMessage(this, (byte) 0);
@@ -302,36 +301,36 @@ public final class ClientProtocol$ServerToClientMessage$Builder
     if ((from_bitField0 & 1) == 1) {
       to_bitField0 |= 1;
     }
-    result.header = this.header;
+    result.c = this.header;
     if ((from_bitField0 & 2) == 2) {
       to_bitField0 |= 2;
     }
-    result.tokenControl = this.tokenControlMessage;
+    result.d = this.tokenControlMessage;
     if ((from_bitField0 & 4) == 4) {
       to_bitField0 |= 4;
     }
-    result.invalidation = this.invalidationMessage;
+    result.e = this.invalidationMessage;
     if ((from_bitField0 & 8) == 8) {
       to_bitField0 |= 8;
     }
-    result.registrationStatus = this.registrationStatusMessage;
+    result.f = this.registrationStatusMessage;
     if ((from_bitField0 & 16) == 16) {
       to_bitField0 |= 16;
     }
-    result.registrationSyncRequest = this.registrationSyncRequestMessage;
+    result.g = this.registrationSyncRequestMessage;
     if ((from_bitField0 & 32) == 32) {
       to_bitField0 |= 32;
     }
-    result.configChange = this.configChangeMessage;
+    result.h = this.configChangeMessage;
     if ((from_bitField0 & 64) == 64) {
       to_bitField0 |= 64;
     }
-    result.infoRequest = this.infoRequestMessage;
+    result.i = this.infoRequestMessage;
     if ((from_bitField0 & 128) == 128) {
       to_bitField0 |= 128;
     }
-    result.error = this.errorMessage;
-    result.bitField = to_bitField0;
+    result.j = this.errorMessage;
+    result.b = to_bitField0;
     return result;
   }
 

@@ -57,7 +57,7 @@ public final class ClientProtocol$ServerToClientMessage
   public static ClientProtocol$ServerToClientMessage a(byte[] data)
     throws InvalidProtocolBufferException
   {
-    return ClientProtocol$ServerToClientMessage$Builder.access$4500((ClientProtocol$ServerToClientMessage$Builder)newBuilder().a(data));
+    return ClientProtocol$ServerToClientMessage$Builder.buildParsed((ClientProtocol$ServerToClientMessage$Builder)newBuilder().a(data));
   }
 
   /**
@@ -69,9 +69,9 @@ public final class ClientProtocol$ServerToClientMessage
     return a;
   }
 
-  public static ClientProtocol$ServerToClientMessage$Builder newBuilder() { return ClientProtocol$ServerToClientMessage$Builder.access$5700(); } 
+  public static ClientProtocol$ServerToClientMessage$Builder newBuilder() { return ClientProtocol$ServerToClientMessage$Builder.create(); } 
   public static ClientProtocol$ServerToClientMessage parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-    return ClientProtocol$ServerToClientMessage$Builder.access$4500((ClientProtocol$ServerToClientMessage$Builder)newBuilder().a(inputStream));
+    return ClientProtocol$ServerToClientMessage$Builder.buildParsed((ClientProtocol$ServerToClientMessage$Builder)newBuilder().a(inputStream));
   }
 
   @Override
@@ -233,11 +233,11 @@ public final class ClientProtocol$ServerToClientMessage
     // null.
     a = new ClientProtocol$ServerToClientMessage();
 
-    a.c = ClientProtocol$ServerHeader.d();
+    a.c = ClientProtocol$ServerHeader.getDefaultInstance();
     a.d = ClientProtocol$TokenControlMessage.d();
     a.e = ClientProtocol$InvalidationMessage.d();
     a.f = ClientProtocol$RegistrationStatusMessage.d();
-    a.g = ClientProtocol$RegistrationSyncRequestMessage.d();
+    a.g = ClientProtocol$RegistrationSyncRequestMessage.getDefaultInstance();
     a.h = ClientProtocol$ConfigChangeMessage.d();
     a.i = ClientProtocol$InfoRequestMessage.d();
     a.j = ClientProtocol$ErrorMessage.d();

@@ -123,4 +123,12 @@ public final AbstractMessageLite$Builder a(CodedInputStream input, ExtensionRegi
     }
     return this;
   }
+
+  public final ClientProtocol$TokenControlMessage$Builder mergeTokenControlMessage(ClientProtocol$TokenControlMessage other) {
+    return a(other);
+  }
+
+  public final ClientProtocol$TokenControlMessage buildPartial() {
+    return c();
+  }
 }

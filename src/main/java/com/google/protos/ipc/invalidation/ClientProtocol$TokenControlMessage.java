@@ -105,4 +105,14 @@ public final class ClientProtocol$TokenControlMessage
   {
     a.c = ByteString.a;
   }
+
+  public static ClientProtocol$TokenControlMessage getDefaultInstance()
+  {
+    return a;
+  }
+
+  public static ClientProtocol$TokenControlMessage$Builder toBuilder(ClientProtocol$TokenControlMessage prototype)
+  {
+    return a(prototype);
+  }
 }

@@ -147,4 +147,16 @@ public final AbstractMessageLite$Builder a(CodedInputStream input, ExtensionRegi
     }
     return this;
   }
+
+  public final ClientProtocol$Version$Builder mergeVersion(ClientProtocol$Version other) {
+    return a(other);
+  }
+
+  public final ClientProtocol$Version$Builder mergeFrom(ClientProtocol$Version other) {
+    return a(other);
+  }
+
+  public final ClientProtocol$Version buildPartial() {
+    return d();
+  }
 }

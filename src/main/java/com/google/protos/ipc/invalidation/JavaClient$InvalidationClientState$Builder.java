@@ -263,8 +263,8 @@ public final class JavaClient$InvalidationClientState$Builder extends GeneratedM
         if (((bits & 0x00000001) == 0x00000001) &&
             runState != Client$RunStateP.getDefaultInstance()) {
           runState =
-            Client$RunStateP.newBuilder(
-            runState).mergeFrom(v).buildPartial();
+            Client$RunStateP.toBuilder(
+            runState).mergeValues(v).buildUnchecked();
         } else {
           runState = v;
         }
@@ -390,8 +390,8 @@ public final class JavaClient$InvalidationClientState$Builder extends GeneratedM
             persistentTiclState !=
             Client$PersistentTiclState.getDefaultInstance()) {
           persistentTiclState =
-            Client$PersistentTiclState.newBuilder(
-            persistentTiclState).mergeFrom(v).buildPartial();
+            Client$PersistentTiclState.toBuilder(
+            persistentTiclState).mergeValues(v).buildUnchecked();
         } else {
           persistentTiclState = v;
         }
@@ -436,10 +436,10 @@ public final class JavaClient$InvalidationClientState$Builder extends GeneratedM
           case 10: {
             Client$RunStateP$Builder subBuilder = Client$RunStateP.newBuilder();
             if ((bits & 0x00000001) == 0x00000001) {
-              subBuilder.mergeFrom(runState);
+              subBuilder.mergeValues(runState);
             }
             input.a(subBuilder, extensionRegistry);
-            setRunState(subBuilder.buildPartial());
+            setRunState(subBuilder.buildUnchecked());
             break;
           }
           // Tag 18 is field 2 (2 << 3 | 2). A later occurrence replaces the earlier bytes.
@@ -549,10 +549,10 @@ public final class JavaClient$InvalidationClientState$Builder extends GeneratedM
             Client$PersistentTiclState$Builder subBuilder =
                 Client$PersistentTiclState.newBuilder();
             if ((bits & 0x00002000) == 0x00002000) {
-              subBuilder.mergeFrom(persistentTiclState);
+              subBuilder.mergeValues(persistentTiclState);
             }
             input.a(subBuilder, extensionRegistry);
-            setPersistentTiclState(subBuilder.buildPartial());
+            setPersistentTiclState(subBuilder.buildUnchecked());
             break;
           }
           // Tag 122 is field 15 (15 << 3 | 2).

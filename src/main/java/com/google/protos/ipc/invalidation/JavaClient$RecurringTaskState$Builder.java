@@ -96,8 +96,8 @@ public final class JavaClient$RecurringTaskState$Builder extends GeneratedMessag
             backoff !=
             Client$ExponentialBackoffState.getDefaultInstance()) {
           backoff =
-            Client$ExponentialBackoffState.newBuilder(
-            backoff).mergeFrom(v).buildPartial();
+            Client$ExponentialBackoffState.toBuilder(
+            backoff).mergeValues(v).buildUnchecked();
         } else {
           backoff = v;
         }
@@ -146,10 +146,10 @@ public final class JavaClient$RecurringTaskState$Builder extends GeneratedMessag
             Client$ExponentialBackoffState$Builder subBuilder =
                 Client$ExponentialBackoffState.newBuilder();
             if ((bits & 0x00000008) == 0x00000008) {
-              subBuilder.mergeFrom(backoff);
+              subBuilder.mergeValues(backoff);
             }
             input.a(subBuilder, extensionRegistry);
-            setBackoff(subBuilder.buildPartial());
+            setBackoff(subBuilder.buildUnchecked());
             break;
           }
         }

@@ -1,0 +1,8 @@
+package com.google.protos.ipc.invalidation;
+
+/**
+ * The value map that the enum creates in its static block; the instance is discarded and nothing
+ * looks values up through it.
+ */
+final class AndroidChannel$MajorVersion$1 {
+}
