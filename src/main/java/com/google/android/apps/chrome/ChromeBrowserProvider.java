@@ -38,9 +38,9 @@ public class ChromeBrowserProvider extends org.chromium.chrome.browser.ChromeBro
 
         // Shuts the provider down when notified.
         ChromeNotificationCenter.registerForNotification(37,
-                new NotificationListener(){
+                new ChromeNotificationCenter.ChromeNotificationHandler(){
                     @Override
-                    public void onReceiveNotification(int type, Object filter, Object data) {
+                    public void handleNotification(int type, Object data) {
                         // The listener is registered for type 37 only, and any other type fails
                         // the assertion.
                         assert type == 37;

@@ -2,7 +2,9 @@ package com.google.android.apps.chrome;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
+import android.util.Log;
 
 import com.google.android.apps.chrome.third_party.Broadcaster;
 
@@ -119,6 +121,12 @@ public class ChromeNotificationCenter {
     @ChromeNotificationType public static final int OMNIBOX_INTERACTIVE = 65;
     @ChromeNotificationType public static final int OMNIBOX_FULLY_FUNCTIONAL = 66;
     @ChromeNotificationType public static final int OMNIBOX_FOCUSED = 67;
+
+    // Tab strip and tab model selector.
+    @ChromeNotificationType public static final int CHANGE_TAB_STRIP_FADING = 29;
+    @ChromeNotificationType public static final int TAB_MODEL_SELECTOR_TAB_MODEL_SELECTED = 68;
+    @ChromeNotificationType public static final int TAB_MODEL_SELECTOR_INCOGNITO_MODEL_SELECTED = 69;
+    @ChromeNotificationType public static final int TAB_MODEL_DESTROYED = 70;
 
     /**
      * Marks the fields that define notification types; they are collected by reflection in
@@ -359,6 +367,60 @@ public class ChromeNotificationCenter {
             }
         }
         return sNotificationMap;
+    }
+
+    /**
+     * A message for a notification given as its type and payload: a Bundle payload becomes the
+     * message's data, any other becomes its obj.
+     */
+    public static Message convertNotificationToMessage(int notificationType, Object payload) {
+        Message message = Message.obtain();
+        message.what = notificationType;
+        if (payload instanceof Bundle) {
+            message.setData((Bundle) payload);
+        } else {
+            message.obj = payload;
+        }
+        return message;
+    }
+
+    /**
+     * Receives the notifications it is registered for on the main thread, through its Handler.
+     * Subclasses override handleMessage, or handleNotification to get the type and its Bundle.
+     */
+    public abstract static class ChromeNotificationHandler {
+        private final Handler mHandler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                ChromeNotificationHandler.this.handleMessage(msg);
+            }
+        };
+
+        public Handler getHandler() {
+            return mHandler;
+        }
+
+        public void handleMessage(Message msg) {
+            handleNotification(msg.what, msg.getData());
+        }
+
+        public void handleNotification(int notificationType, Object payload) {
+        }
+    }
+
+    /**
+     * Logs each notification by the name of its constant, with its payload.
+     */
+    private static class NotificationLogger extends Handler {
+        NotificationLogger() {
+            super(Looper.getMainLooper());
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            Field field = (Field) getNotificationTypeMap().get(msg.what);
+            Log.i("NotificationLogger", field.getName() + " (" + msg.what + ") " + msg.getData());
+        }
     }
 
     /**

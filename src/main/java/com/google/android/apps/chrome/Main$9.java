@@ -12,7 +12,7 @@ import org.chromium.content.browser.DeviceUtils;
 /**
  * Handles the broadcast notification ids Main listens for.
  */
-class Main$9 extends ChromeNotificationCenter$ChromeNotificationHandler {
+class Main$9 extends ChromeNotificationCenter.ChromeNotificationHandler {
     /**
      * True when assertions are disabled for Main; then unknown ids are ignored instead of
      * throwing.

@@ -4,7 +4,6 @@ import android.content.ComponentCallbacks2;
 import android.os.Message;
 
 import com.google.android.apps.chrome.ChromeNotificationCenter.ChromeNotificationHandler;
-import com.google.android.apps.chrome.TabModel.TabLaunchType;
 import com.google.android.apps.chrome.uma.MemoryUsageMonitorUma;
 
 import java.util.ArrayList;
@@ -225,7 +224,7 @@ class MemoryUsageMonitor {
                     break;
                 case 48:
                     onTabCreating(msg.getData().getInt("tabId"),
-                            TabLaunchType.valueOf(msg.getData().getString("type")),
+                            TabModel$TabLaunchType.valueOf(msg.getData().getString("type")),
                             msg.getData().getBoolean("willBeSelected"));
                     break;
                 case 36:
@@ -244,12 +243,12 @@ class MemoryUsageMonitor {
         removeTabEntry(id);
     }
 
-    final void onTabCreating(final int id, TabLaunchType type, boolean willBeSelected) {
+    final void onTabCreating(final int id, TabModel$TabLaunchType type, boolean willBeSelected) {
         assert id != -1;
         // The first restored tab into an empty list becomes the current tab, because nothing is
         // yet in front of it.
         if (willBeSelected
-                || (mTabLruList.size() == 0 && type == TabLaunchType.FROM_RESTORE)) {
+                || (mTabLruList.size() == 0 && type == TabModel$TabLaunchType.FROM_RESTORE)) {
             // New tab is in the foreground, so insert at the front (MRU order).
             mTabLruList.add(0, new TabEntry(
                     id, mDelegate.getTimestampForTabAction(), true));

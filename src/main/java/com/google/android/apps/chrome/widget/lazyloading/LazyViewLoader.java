@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import com.google.android.apps.chrome.ChromeNotificationCenter;
-import com.google.android.apps.chrome.ChromeNotificationCenter$ChromeNotificationHandler;
+import com.google.android.apps.chrome.ChromeNotificationCenter.ChromeNotificationHandler;
 
 import org.chromium.content.browser.DeviceUtils;
 
@@ -227,8 +227,8 @@ public abstract class LazyViewLoader {
         }
     }
 
-    private ChromeNotificationCenter$ChromeNotificationHandler mNotificationHandler =
-            new ChromeNotificationCenter$ChromeNotificationHandler() {
+    private ChromeNotificationCenter.ChromeNotificationHandler mNotificationHandler =
+            new ChromeNotificationCenter.ChromeNotificationHandler() {
         @Override
         public void handleNotification(int id, Object obj) {
             // Release notification registered in initialize().

@@ -9,7 +9,7 @@ import android.view.ViewStub;
 import android.widget.LinearLayout;
 
 import com.google.android.apps.chrome.ChromeNotificationCenter;
-import com.google.android.apps.chrome.ChromeNotificationCenter$ChromeNotificationHandler;
+import com.google.android.apps.chrome.ChromeNotificationCenter.ChromeNotificationHandler;
 import com.google.android.apps.chrome.ContentViewHolder;
 import com.google.android.apps.chrome.OverviewBehavior;
 import com.google.android.apps.chrome.R;
@@ -58,8 +58,8 @@ public class TabStripManager extends LinearLayout implements OverviewBehavior {
      */
     private boolean mFaded = false;
 
-    private final ChromeNotificationCenter$ChromeNotificationHandler mNotificationHandler =
-            new ChromeNotificationCenter$ChromeNotificationHandler() {
+    private final ChromeNotificationCenter.ChromeNotificationHandler mNotificationHandler =
+            new ChromeNotificationCenter.ChromeNotificationHandler() {
         @Override
         public void handleNotification(int id, Object object) {
             switch (id) {

@@ -1,0 +1,48 @@
+package com.google.android.apps.chrome;
+
+import android.app.Application;
+import android.util.Log;
+
+import org.chromium.content.app.LibraryLoader;
+import org.chromium.content.common.ProcessInitException;
+
+/**
+ * The browser's application: it knows whether the browser is in the foreground and starts the
+ * browser processes, loading the engine's library first for callers that have not.
+ */
+public class ChromeMobileApplication extends Application {
+    private static final String TAG = "ChromeMobileApplication";
+
+    private boolean mIsChromeInForeground;
+    private boolean mBrowserProcessesStarted;
+
+    public boolean isChromeInForeground() {
+        return mIsChromeInForeground;
+    }
+
+    public void setChromeInForeground(boolean inForeground) {
+        mIsChromeInForeground = inForeground;
+    }
+
+    /**
+     * @param loadLibraries Whether the engine's library is loaded here; Main loads it itself.
+     * @return Whether the browser processes run.
+     */
+    public boolean startChromeBrowserProcesses(boolean loadLibraries) {
+        try {
+            startBrowserProcessesAndLoadLibrariesSync(loadLibraries);
+            return true;
+        } catch (ProcessInitException e) {
+            Log.e(TAG, "Unable to start the browser processes", e);
+            return false;
+        }
+    }
+
+    /** Starts the browser processes once; later calls return at once. */
+    public void startBrowserProcessesAndLoadLibrariesSync(boolean loadLibraries)
+            throws ProcessInitException {
+        if (mBrowserProcessesStarted) return;
+        if (loadLibraries) LibraryLoader.ensureInitialized();
+        mBrowserProcessesStarted = true;
+    }
+}

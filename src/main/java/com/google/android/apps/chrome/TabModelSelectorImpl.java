@@ -1,0 +1,173 @@
+package com.google.android.apps.chrome;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.google.android.apps.chrome.glui.thumbnail.ThumbnailCache;
+
+import org.chromium.content.browser.PageInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The browser's normal and incognito tab models, with the store that saves and restores their
+ * tabs. Selecting a model broadcasts 12 with "incognito" and the "tabId" of its current tab.
+ */
+public class TabModelSelectorImpl implements TabModelSelector {
+    private final TabModelImpl[] mModels;
+    private final TabPersistentStore mTabSaver;
+    private final List<TabModelSelector$ChangeListener> mChangeListeners =
+            new ArrayList<TabModelSelector$ChangeListener>();
+    private int mActiveModelIndex;
+    private int mNextTabId;
+    private ThumbnailCache mThumbnailCache;
+
+    public TabModelSelectorImpl(Activity activity) {
+        mModels = new TabModelImpl[] {
+            new TabModelImpl(false, this, activity), new TabModelImpl(true, this, activity)};
+        mTabSaver = new TabPersistentStore(this, activity);
+    }
+
+    @Override
+    public TabModel getModel(boolean incognito) {
+        return mModels[incognito ? 1 : 0];
+    }
+
+    @Override
+    public TabModel getCurrentModel() {
+        return mModels[mActiveModelIndex];
+    }
+
+    @Override
+    public int getCurrentModelIndex() {
+        return mActiveModelIndex;
+    }
+
+    @Override
+    public Tab getCurrentTab() {
+        return getCurrentModel().getCurrentTab();
+    }
+
+    @Override
+    public Tab getTabById(int id) {
+        for (TabModel model : mModels) {
+            Tab tab = model.getTabById(id);
+            if (tab != null) return tab;
+        }
+        return null;
+    }
+
+    @Override
+    public PageInfo getCurrentPageInfo() {
+        return getCurrentModel().getCurrentPageInfo();
+    }
+
+    @Override
+    public boolean isIncognitoSelected() {
+        return mActiveModelIndex == 1;
+    }
+
+    @Override
+    public void selectModel(boolean incognito) {
+        int index = incognito ? 1 : 0;
+        if (index == mActiveModelIndex) return;
+        mActiveModelIndex = index;
+        Tab tab = getCurrentTab();
+        if (tab != null) tab.show();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("incognito", incognito);
+        bundle.putInt("tabId", tab == null ? -1 : tab.getId());
+        ChromeNotificationCenter.broadcastNotification(
+                ChromeNotificationCenter.TAB_MODEL_SELECTED, bundle);
+        notifyChanged();
+    }
+
+    /** Models switch at once here. */
+    @Override
+    public boolean isSwitchInProgress() {
+        return false;
+    }
+
+    @Override
+    public int getRestoredTabCount() {
+        return mTabSaver.getRestoredTabCount();
+    }
+
+    @Override
+    public void closeAllTabs() {
+        for (TabModel model : mModels) model.closeAllTabs();
+    }
+
+    @Override
+    public TabModel[] getAllModels() {
+        return mModels.clone();
+    }
+
+    @Override
+    public ThumbnailCache getThumbnailCache() {
+        return mThumbnailCache;
+    }
+
+    @Override
+    public void registerChangeListener(TabModelSelector$ChangeListener listener) {
+        mChangeListeners.add(listener);
+    }
+
+    public void onNativeLibraryReady(ThumbnailCache thumbnailCache) {
+        mThumbnailCache = thumbnailCache;
+    }
+
+    /** Deletes the saved incognito tabs, whose key is lost. */
+    public void clearEncryptedState() {
+        mTabSaver.clearEncryptedState();
+    }
+
+    public void clearState() {
+        mTabSaver.clearState();
+    }
+
+    /** @param selectActiveTab Whether the saved current tab becomes current again. */
+    public void loadState(boolean selectActiveTab) {
+        mTabSaver.loadState(selectActiveTab);
+    }
+
+    public void saveState() {
+        mTabSaver.saveState();
+    }
+
+    public void notifyChanged() {
+        for (TabModelSelector$ChangeListener listener : mChangeListeners) listener.onChange();
+    }
+
+    void notifyNewTabCreated(Tab tab) {
+        for (TabModelSelector$ChangeListener listener : mChangeListeners) {
+            listener.onNewTabCreated(tab);
+        }
+    }
+
+    /** The renderers' memory is the engine's; the stand-in engine has none to purge. */
+    public void purgeInactiveRenderersNativeMemory() {
+    }
+
+    public void clearCachedNtpAndThumbnails() {
+        if (mThumbnailCache != null) mThumbnailCache.handleLowMemory(false);
+    }
+
+    int generateTabId() {
+        return mNextTabId++;
+    }
+
+    /** Keeps new ids clear of an id restored from the saved state. */
+    void reserveTabId(int id) {
+        mNextTabId = Math.max(mNextTabId, id + 1);
+    }
+
+    boolean isSessionRestoreInProgress() {
+        return mTabSaver.isRestoreInProgress();
+    }
+
+    TabPersistentStore getTabPersistentStore() {
+        return mTabSaver;
+    }
+}

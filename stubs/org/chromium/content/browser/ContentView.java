@@ -1,0 +1,60 @@
+// Stand-in for the browser engine's ContentView (org.chromium, not rebuilt here): a plain view
+// group that keeps the URL it was told to load and reports it back; its title is the URL, its
+// progress 100 once a page is loaded.
+package org.chromium.content.browser;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.widget.FrameLayout;
+
+public class ContentView extends FrameLayout implements PageInfo {
+    private final ContentViewCore mContentViewCore;
+    private boolean mDestroyed;
+
+    public ContentView(Context context) {
+        super(context);
+        mContentViewCore = new ContentViewCore(context);
+    }
+
+    public ContentViewCore getContentViewCore() {
+        return mContentViewCore;
+    }
+
+    public void loadUrl(LoadUrlParams params) {
+        mContentViewCore.loadUrl(params);
+    }
+
+    public String getUrl() {
+        return mContentViewCore.getUrl();
+    }
+
+    public String getTitle() {
+        return getUrl();
+    }
+
+    public int getProgress() {
+        return isReady() ? 100 : 0;
+    }
+
+    public boolean isReady() {
+        return !getUrl().isEmpty();
+    }
+
+    public boolean isAlive() {
+        return !mDestroyed;
+    }
+
+    public void destroy() {
+        mDestroyed = true;
+    }
+
+    /** What the view draws; null while it has no size. */
+    @Override
+    public Bitmap getBitmap() {
+        if (getWidth() == 0 || getHeight() == 0) return null;
+        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+        draw(new Canvas(bitmap));
+        return bitmap;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the browser engine's load parameters (org.chromium, not rebuilt here).
+package org.chromium.content.browser;
+
+public class LoadUrlParams {
+    private final String mUrl;
+    private final int mTransitionType;
+
+    public LoadUrlParams(String url, int transitionType) {
+        mUrl = url;
+        mTransitionType = transitionType;
+    }
+
+    public String getUrl() {
+        return mUrl;
+    }
+
+    public int getTransitionType() {
+        return mTransitionType;
+    }
+}
