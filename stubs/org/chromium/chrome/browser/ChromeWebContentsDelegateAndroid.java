@@ -2,7 +2,9 @@
 // app overrides what it handles; the engine's own handling does nothing.
 package org.chromium.chrome.browser;
 
-public class ChromeWebContentsDelegateAndroid {
+import org.chromium.content.browser.WebContentsDelegateAndroid;
+
+public class ChromeWebContentsDelegateAndroid extends WebContentsDelegateAndroid {
     /** The page asked to close its window. */
     public void closeContents() {
     }

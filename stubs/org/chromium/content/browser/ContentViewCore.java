@@ -1,6 +1,7 @@
 // Stand-in for the browser engine's ContentViewCore (org.chromium, not rebuilt here): no page is
 // rendered; it keeps the list of URLs it was told to load, asking the navigation-interception
-// delegate first, and reports the current one back as URL and title.
+// delegate first, and reports each load to its web-contents delegate, at once and whole, with the
+// URL as title.
 package org.chromium.content.browser;
 
 import android.content.Context;
@@ -16,6 +17,7 @@ public class ContentViewCore {
     private final List<String> mHistory = new ArrayList<String>();
     private int mIndex = -1;
     private InterceptNavigationDelegate mInterceptNavigationDelegate;
+    private WebContentsDelegateAndroid mWebContentsDelegate = new WebContentsDelegateAndroid();
 
     public ContentViewCore(Context context) {
         mContext = context;
@@ -29,6 +31,10 @@ public class ContentViewCore {
         mInterceptNavigationDelegate = delegate;
     }
 
+    public void setWebContentsDelegate(WebContentsDelegateAndroid delegate) {
+        mWebContentsDelegate = delegate;
+    }
+
     /** A navigation the delegate ignores leaves the history as it was. */
     public void loadUrl(LoadUrlParams params) {
         if (mInterceptNavigationDelegate != null && mInterceptNavigationDelegate.shouldIgnoreNavigation(
@@ -38,6 +44,11 @@ public class ContentViewCore {
         while (mHistory.size() > mIndex + 1) mHistory.remove(mHistory.size() - 1);
         mHistory.add(params.getUrl());
         mIndex++;
+        mWebContentsDelegate.onLoadStarted();
+        mWebContentsDelegate.onUpdateUrl(getUrl());
+        mWebContentsDelegate.onLoadProgressChanged(100);
+        mWebContentsDelegate.onUpdateTitle(getUrl());
+        mWebContentsDelegate.onLoadStopped();
     }
 
     /** "" before the first load. */

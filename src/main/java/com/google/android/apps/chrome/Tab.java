@@ -63,9 +63,43 @@ public class Tab implements TabThumbnailProvider {
     private ContentView mContentView;
     ContentViewCore mContentViewCore;
 
-    /** The page asked to close: the tab is closed in its model. */
+    /**
+     * Broadcasts the page's loads (8 and 26 as one starts, 25, 11 with "progress", 10 with
+     * "title", then 9 and 27 as it ends, each with "tabId"); closes the tab when the page asks.
+     */
     final ChromeWebContentsDelegateAndroid mChromeWebContentsDelegateAndroid =
             new ChromeWebContentsDelegateAndroid() {
+                @Override
+                public void onLoadStarted() {
+                    broadcast(ChromeNotificationCenter.PAGE_LOAD_STARTED, null, 0);
+                    broadcast(ChromeNotificationCenter.LOAD_STARTED, null, 0);
+                }
+
+                @Override
+                public void onUpdateUrl(String url) {
+                    broadcast(ChromeNotificationCenter.PAGE_URL_CHANGED, null, 0);
+                }
+
+                @Override
+                public void onLoadProgressChanged(int progress) {
+                    broadcast(ChromeNotificationCenter.LOAD_PROGRESS_CHANGED, "progress", progress);
+                }
+
+                @Override
+                public void onUpdateTitle(String title) {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("tabId", mId);
+                    bundle.putString("title", title);
+                    ChromeNotificationCenter.broadcastNotification(
+                            ChromeNotificationCenter.PAGE_TITLE_CHANGED, bundle);
+                }
+
+                @Override
+                public void onLoadStopped() {
+                    broadcast(ChromeNotificationCenter.PAGE_LOAD_FINISHED, null, 0);
+                    broadcast(ChromeNotificationCenter.LOAD_STOPPED, null, 0);
+                }
+
                 @Override
                 public void closeContents() {
                     mModel.closeTab(Tab.this);
@@ -98,9 +132,17 @@ public class Tab implements TabThumbnailProvider {
         }
     }
 
+    private void broadcast(int notification, String key, int value) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("tabId", mId);
+        if (key != null) bundle.putInt(key, value);
+        ChromeNotificationCenter.broadcastNotification(notification, bundle);
+    }
+
     private void createView() {
         mContentView = new ContentView(mActivity);
         mContentViewCore = mContentView.getContentViewCore();
+        mContentViewCore.setWebContentsDelegate(mChromeWebContentsDelegateAndroid);
         mContentViewCore.setInterceptNavigationDelegate(
                 new Tab$InterceptNavigationDelegateImpl(this));
     }

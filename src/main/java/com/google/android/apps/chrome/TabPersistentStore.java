@@ -22,7 +22,7 @@ class TabPersistentStore {
     private static final int SAVED_STATE_VERSION = 1;
 
     final Activity mActivity;
-    final TabModelSelector mTabModelSelector;
+    final TabModelSelectorImpl mTabModelSelector;
     boolean mDestroyed;
     boolean mCancelIncognitoTabLoads;
     boolean mCancelNormalTabLoads;
@@ -37,7 +37,7 @@ class TabPersistentStore {
     private final List<Tab> mTabsToSave = new ArrayList<Tab>();
     private int[] mSavedIds = new int[0];
 
-    TabPersistentStore(TabModelSelector modelSelector, Activity activity) {
+    TabPersistentStore(TabModelSelectorImpl modelSelector, Activity activity) {
         mTabModelSelector = modelSelector;
         mActivity = activity;
     }
@@ -131,7 +131,7 @@ class TabPersistentStore {
                 }
             }
         }
-        for (int id : mSavedIds) ((TabModelSelectorImpl) mTabModelSelector).reserveTabId(id);
+        for (int id : mSavedIds) mTabModelSelector.reserveTabId(id);
         if (mSavedActiveId >= 0) restoreActiveTab();
         mNextRestoredIndex = mSavedActiveIndex == 0 ? 1 : 0;
         loadNextTab();

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
 
@@ -127,6 +128,28 @@ public class TabModelSelectorImplTest {
         mNormal.launchUrlFromExternalApp("http://three/", "app", null, true);
         assertEquals(3, mNormal.getCount());
         assertSame(page, mNormal.getTab(0));
+    }
+
+    @Test
+    public void aPageLoadIsBroadcastWithItsProgressAndTitle() {
+        final int[] loads = {8, 26, 25, 11, 10, 9, 27};
+        final List<String> received = new ArrayList<String>();
+        ChromeNotificationCenter.ChromeNotificationHandler handler =
+                new ChromeNotificationCenter.ChromeNotificationHandler() {
+                    @Override
+                    public void handleMessage(Message msg) {
+                        Bundle data = msg.getData();
+                        received.add(msg.what + ":" + data.getInt("tabId")
+                                + (data.containsKey("progress") ? " " + data.getInt("progress") : "")
+                                + (data.containsKey("title") ? " " + data.getString("title") : ""));
+                    }
+                };
+        ChromeNotificationCenter.registerForNotifications(loads, handler);
+        open(mNormal, "http://page/");
+        notifications();
+        ChromeNotificationCenter.unregisterForNotifications(loads, handler);
+        assertEquals("[8:0, 26:0, 25:0, 11:0 100, 10:0 http://page/, 9:0, 27:0]",
+                received.toString());
     }
 
     @Test
