@@ -242,14 +242,19 @@ public class Tab implements TabThumbnailProvider {
      * @param transition The engine's page transition type.
      */
     public void loadUrl(String url, String referrer, int transition) {
-        show();
+        restoreIfFrozen();
         mContentView.loadUrl(new LoadUrlParams(url, transition));
         mIsTabStateDirty = true;
     }
 
-    /** Called when the tab is selected: a frozen tab gets its view back and loads its URL. */
+    /** Called when the tab is selected. */
     void show() {
         mLastShownTimestamp = System.currentTimeMillis();
+        restoreIfFrozen();
+    }
+
+    /** A frozen tab gets its view back and loads its URL. */
+    private void restoreIfFrozen() {
         if (mContentView == null) {
             String url = getUrl();
             mFrozenState = null;
