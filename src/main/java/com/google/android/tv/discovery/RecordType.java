@@ -9,7 +9,7 @@ public class RecordType implements Parcelable {
 
 	public static final Parcelable.Creator CREATOR = new RecordType$1();
 
-	private RecordType(Parcel source) {
+	RecordType(Parcel source) {
 		// Reads the protocol by constant name, so it depends on writeToParcel writing
 		// Protocol.toString() as that name. An unknown name throws IllegalArgumentException.
 		mProtocol = Protocol.valueOf(source.readString());

@@ -18,7 +18,7 @@ public final class ServiceDescription implements Parcelable {
 	/**
 	 * Reads in the order writeToParcel writes: name, location, then properties.
 	 */
-	private ServiceDescription(Parcel source) {
+	ServiceDescription(Parcel source) {
 		mName = source.readString();
 		// Uri is a framework class, so the default loader, passed as null, can load it.
 		mLocation = source.readParcelable(null);

@@ -9,7 +9,7 @@ public final class ServiceRecord implements Parcelable {
 
 	public static final Parcelable.Creator CREATOR = new ServiceRecord$1();
 
-	private ServiceRecord(Parcel source) {
+	ServiceRecord(Parcel source) {
 		// RecordType and ServiceDescription are app classes, so this class's own loader is passed.
 		// The read order matches writeToParcel.
 		mType = (RecordType) source.readParcelable(getClass().getClassLoader());

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 
 import com.google.android.tv.model.Channel;
 import com.google.android.tv.model.ChannelNumber;
-import com.google.android.tv.provider.MediaDevicesContract.Streams;
+import com.google.android.tv.provider.MediaDevicesContract$Streams;
 import com.google.android.tv.provider.TvUriUtils;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.Map;
  * @see AsyncTask
  * @see StreamUtils
  */
-public abstract class AbstractChannelsTask extends AsyncTask<Void, Void, Void> {
+public abstract class AbstractChannelsTask extends AsyncTask<Channel, Void, Void> {
 
     // Maximum length of a "batch" of channel updates that must be flushed to the content provider.
     protected static final int BATCH_SIZE = 50;
@@ -79,7 +79,7 @@ public abstract class AbstractChannelsTask extends AsyncTask<Void, Void, Void> {
         }
         // Each batch becomes a single provider call. For example, 120 channels give two calls of
         // 50 from addToInsertBatch and one call of 20 from flushInsertBatch.
-        mContext.getContentResolver().bulkInsert(Streams.STREAMS_URI, values);
+        mContext.getContentResolver().bulkInsert(MediaDevicesContract$Streams.STREAMS_URI, values);
     }
 
     /**

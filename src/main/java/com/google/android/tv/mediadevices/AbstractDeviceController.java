@@ -56,7 +56,7 @@ public abstract class AbstractDeviceController {
     protected DeviceControllerListener mListener;
 
     /**
-     * Installed through setDeviceListener. Most helpers below skip the remote call while it is
+     * Installed through setDeviceListener. The helpers below skip the remote call while it is
      * null.
      */
     protected IDeviceListener mDeviceListener;
@@ -344,6 +344,9 @@ public abstract class AbstractDeviceController {
      * Commands the player attached to the media stream to pause playback.
      */
     protected final void pauseMediaStream() {
+        if (mDeviceListener == null) {
+            return;
+        }
         try {
             mDeviceListener.pauseMediaStream();
         } catch (RemoteException e) {
@@ -365,6 +368,9 @@ public abstract class AbstractDeviceController {
         // Stays false if the remote call throws, so a failed call reads the same as a refused
         // start.
         boolean playing = false;
+        if (mDeviceListener == null) {
+            return playing;
+        }
         try {
             playing = mDeviceListener.playMediaStream();
         } catch (RemoteException e) {
@@ -403,6 +409,9 @@ public abstract class AbstractDeviceController {
      * Commands the player attached to the media stream to resume playback.
      */
     protected final void resumeMediaStream() {
+        if (mDeviceListener == null) {
+            return;
+        }
         try {
             mDeviceListener.resumeMediaStream();
         } catch (RemoteException e) {

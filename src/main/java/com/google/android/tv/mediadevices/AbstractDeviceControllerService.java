@@ -17,7 +17,8 @@ import android.text.TextUtils;
 import com.google.android.tv.model.Channel;
 import com.google.android.tv.model.Channel.TmsChannelTier;
 import com.google.android.tv.provider.MediaDevicesContract;
-import com.google.android.tv.provider.MediaDevicesContract.Streams;
+import com.google.android.tv.provider.MediaDevicesContract$Devices;
+import com.google.android.tv.provider.MediaDevicesContract$Streams;
 import com.google.android.tv.util.Logger;
 
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public abstract class AbstractDeviceControllerService
     // Number of channels written per bulk insert
     private static final int DEFAULT_CHANNEL_INSERT_SIZE = 75;
     
-    private class DeviceControllerStub extends IDeviceController.Stub {
+    private class DeviceControllerStub extends IDeviceController$Stub {
 
         private final Device mDevice;
         private IDeviceListener mListener;
@@ -308,7 +309,8 @@ public abstract class AbstractDeviceControllerService
     @Override
     public final int onStartCommand(Intent intent, int flags, final int startId) {
         int retval;
-        if (intent == null) {
+        // A RECONNECT_TO_PAIRED_DEVICES start reconnects as a restart does.
+        if (intent == null || "com.google.android.tv.mediadevices.RECONNECT_TO_PAIRED_DEVICES".equals(intent.getAction())) {
             // The system restarted the service without an intent.
             reconnectToPairedDevices();
             retval = START_STICKY;
@@ -514,7 +516,7 @@ public abstract class AbstractDeviceControllerService
     
     final String getLineupIdForDevice(String deviceId) {
         ContentResolver cr = getContentResolver();
-        Cursor cursor = cr.query(MediaDevicesContract.Devices.getDeviceUri(deviceId),
+        Cursor cursor = cr.query(MediaDevicesContract$Devices.getDeviceUri(deviceId),
                 DEVICE_LINEUP_PROJECTION, null, null, null);
         String lineupId = null;
         // Only the first row is read; no row gives a null lineup id, which the callers treat as
@@ -573,7 +575,7 @@ public abstract class AbstractDeviceControllerService
         ContentResolver cr = getContentResolver();
         // Every stored channel of type 0 for this device is deleted first, so an empty list leaves
         // the device with no channels.
-        cr.delete(Streams.STREAMS_URI, "device_id = ? AND stream_type = ?".intern(),
+        cr.delete(MediaDevicesContract$Streams.STREAMS_URI, "device_id = ? AND stream_type = ?".intern(),
                 new String[] { deviceId, String.valueOf(0)});
         ArrayList values = new ArrayList(DEFAULT_CHANNEL_INSERT_SIZE);
         for (Iterator itr = channels.iterator(); itr.hasNext(); ) {
@@ -583,14 +585,14 @@ public abstract class AbstractDeviceControllerService
             // Inserts in batches of 75; 160 channels give bulk inserts of 75, 75 and then 10 after
             // the loop.
             if (values.size() == DEFAULT_CHANNEL_INSERT_SIZE) {
-                cr.bulkInsert(Streams.STREAMS_URI,
+                cr.bulkInsert(MediaDevicesContract$Streams.STREAMS_URI,
                         (ContentValues[]) values.toArray(new ContentValues[0]));
                 values = new ArrayList(DEFAULT_CHANNEL_INSERT_SIZE);
             }
         }
         
         if (values.size() > 0) {
-            cr.bulkInsert(Streams.STREAMS_URI,
+            cr.bulkInsert(MediaDevicesContract$Streams.STREAMS_URI,
                     (ContentValues[]) values.toArray(new ContentValues[0]));
         }
     }
@@ -691,7 +693,7 @@ public abstract class AbstractDeviceControllerService
                         values.put("disabled",
                                 Integer.valueOf(existingStreamCursor.getInt(13)));
                         args[0] = streamUrl;
-                        cr.update(Streams.STREAMS_URI, values, where, args);                            
+                        cr.update(MediaDevicesContract$Streams.STREAMS_URI, values, where, args);                            
                     }
                 } else {
                     // New channel here, store it unless we know that it's
@@ -709,7 +711,7 @@ public abstract class AbstractDeviceControllerService
 
         // Insert the list of new channels that did not currently exist
         // in the DB.
-        cr.bulkInsert(Streams.STREAMS_URI,
+        cr.bulkInsert(MediaDevicesContract$Streams.STREAMS_URI,
                 (ContentValues[]) insertList.toArray(new ContentValues[0]));
         
         // Delete streams that are no longer part of the lineup.
@@ -719,7 +721,7 @@ public abstract class AbstractDeviceControllerService
             String streamUrl = (String) itr.next();
             if (!updatedChannelUrls.contains(streamUrl)) {
                 args[0] = streamUrl;
-                cr.delete(Streams.STREAMS_URI, where, args);
+                cr.delete(MediaDevicesContract$Streams.STREAMS_URI, where, args);
             }
         }
     }

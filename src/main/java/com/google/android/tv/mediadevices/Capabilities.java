@@ -291,13 +291,14 @@ public class Capabilities implements Parcelable {
     while (keys.hasNext()) {
       String key = keys.next();
       try {
-        // Unknown keys are dropped. Because matching ignores case, a kept key is stored as spelled
-        // in the JSON.
+        // Unknown keys are dropped. Matching ignores case, and a kept key is stored under its
+        // capability's name, the name the getters look up.
         if (Capability.findCapability(key) == null) {
           continue;
         }
 
         Object jsonValue = capRoot.get(key);
+        key = Capability.findCapability(key).name();
         Class<?> valueClass = jsonValue.getClass();
         // Only these four JSON types are kept. Numbers parsed as Long or Double, nested objects
         // and JSON null are skipped without a log.

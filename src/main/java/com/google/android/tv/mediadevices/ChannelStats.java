@@ -52,10 +52,10 @@ public final class ChannelStats implements Parcelable {
     if (lastScanTime <= 0) {
       return null;
     }
-    // lastScanTime is compared with SystemClock.elapsedRealtime(), so it must be on that clock.
+    // lastScanTime is wall-clock time (System.currentTimeMillis(), as the service stores it).
     // Minutes are the smallest unit shown.
     CharSequence relativeDateTime = DateUtils.getRelativeTimeSpanString(
-        lastScanTime, SystemClock.elapsedRealtime(), DateUtils.MINUTE_IN_MILLIS);
+        lastScanTime, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS);
     return relativeDateTime.toString();
   }
 

@@ -60,7 +60,7 @@ public final class ClientState implements Parcelable {
     }
   }
 
-  private ClientState(EnumSet features) {
+  public ClientState(EnumSet features) {
     // Features arrive in EnumSet order, which is ordinal order.
     mFeatures = new ArrayList(features);
   }

@@ -8,7 +8,7 @@ import com.google.android.tv.util.GenericServiceConnection;
 /**
  * Binds to the lineup service through its intent action and exposes it as ILineupService.
  */
-public class LineupServiceConnection extends GenericServiceConnection<ILineupService>
+public class LineupServiceConnection extends GenericServiceConnection
 {
   public LineupServiceConnection(Context context)
   {

@@ -9,6 +9,7 @@ import android.util.Log;
 
 import com.google.android.tv.model.Channel;
 import com.google.android.tv.provider.MediaDevicesContract;
+import com.google.android.tv.provider.MediaDevicesContract$Streams;
 import com.google.android.tv.provider.TvUriUtils;
 
 import java.util.ArrayList;
@@ -47,8 +48,8 @@ public abstract class MergeDeviceChannelListTask extends AbstractChannelsTask {
         ContentResolver cr = getContext().getContentResolver();
 
         List<Channel> cachedChannels = new ArrayList<Channel>();
-        Cursor c = cr.query(MediaDevicesContract.Streams.getStreamsUri(),
-                MediaDevicesContract.Streams.STREAMS_PROJECTION,
+        Cursor c = cr.query(MediaDevicesContract$Streams.getStreamsUri(),
+                MediaDevicesContract$Streams.STREAMS_PROJECTION,
                 "device_id = ?",
                 new String[] { getDeviceId() }, null);
 
@@ -70,7 +71,7 @@ public abstract class MergeDeviceChannelListTask extends AbstractChannelsTask {
             if (DEBUG) Log.d(LOG_TAG, "device channel: " + deviceChannel);
             if (deviceChannel == null) {
                 if (DEBUG) Log.d(LOG_TAG, "not found, so deleting " + currentChannel);
-                Uri channelUri = MediaDevicesContract.Streams.getStreamUri(currentChannel.getId());
+                Uri channelUri = MediaDevicesContract$Streams.getStreamUri(currentChannel.getId());
                 cr.delete(channelUri, null, null);
             } else {
                 if (DEBUG) Log.d(LOG_TAG, "found, so updating " + currentChannel);
@@ -95,7 +96,7 @@ public abstract class MergeDeviceChannelListTask extends AbstractChannelsTask {
                 }
                 vendorParams.clear();
                 values.put("uri", channelDeviceUri.toString());
-                Uri uri = MediaDevicesContract.Streams.getStreamUri(currentChannel.getId());
+                Uri uri = MediaDevicesContract$Streams.getStreamUri(currentChannel.getId());
                 cr.update(uri, values, null, null);
                 // Runs after the row is written and receives the URI that was stored.
                 onUpdate(currentChannel, deviceChannel, channelDeviceUri);

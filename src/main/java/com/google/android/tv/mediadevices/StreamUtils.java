@@ -14,7 +14,7 @@ import android.util.Log;
 
 import com.google.android.tv.model.Channel;
 import com.google.android.tv.model.ChannelNumber;
-import com.google.android.tv.provider.MediaDevicesContract.Streams;
+import com.google.android.tv.provider.MediaDevicesContract$Streams;
 import com.google.android.tv.provider.TvUriUtils;
 import com.google.android.tv.resources.GtvResources;
 import com.google.android.tv.util.SqlQueryBuilder;
@@ -226,7 +226,7 @@ public final class StreamUtils {
         Cursor cursor = null;
 
         try {
-            cursor = contentResolver.query(Streams.STREAMS_URI, null,
+            cursor = contentResolver.query(MediaDevicesContract$Streams.STREAMS_URI, null,
                     "device_id = ? AND stream_type = ?", args, null);
             return cursor.getCount();
         } finally {
@@ -253,7 +253,7 @@ public final class StreamUtils {
         Cursor cursor = null;
 
         try {
-            cursor = contentResolver.query(Streams.STREAMS_URI, null,
+            cursor = contentResolver.query(MediaDevicesContract$Streams.STREAMS_URI, null,
                     "device_id = ? AND stream_type = ? AND disabled = 1", args, null);
             return cursor.getCount();
         } finally {
@@ -275,7 +275,7 @@ public final class StreamUtils {
                 sourceId
         };
 
-        contentResolver.delete(Streams.STREAMS_URI, "device_id = ?", args);
+        contentResolver.delete(MediaDevicesContract$Streams.STREAMS_URI, "device_id = ?", args);
     }
 
     /**
@@ -308,7 +308,7 @@ public final class StreamUtils {
                 };
                 // Matching on stream_type as well as uri leaves a row with the same URI under
                 // another stream type untouched.
-                contentResolver.delete(Streams.STREAMS_URI, "uri = ? AND stream_type = ?", args);
+                contentResolver.delete(MediaDevicesContract$Streams.STREAMS_URI, "uri = ? AND stream_type = ?", args);
             }
         }
     }
@@ -368,7 +368,7 @@ public final class StreamUtils {
         Cursor cursor = null;
 
         try {
-            cursor = contentResolver.query(Streams.STREAMS_URI, Streams.STREAMS_PROJECTION,
+            cursor = contentResolver.query(MediaDevicesContract$Streams.STREAMS_URI, MediaDevicesContract$Streams.STREAMS_PROJECTION,
                     queryBuilder.build(), null, null);
 
             // Only the first matching row is used. It can still yield null if that row has no
@@ -407,7 +407,7 @@ public final class StreamUtils {
         try {
             // Only rows of stream type 0 are considered. A stored number that ChannelNumber
             // rejects gives null, the same as no row.
-            cursor = resolver.query(Streams.STREAMS_URI, projection, selection, args, null);
+            cursor = resolver.query(MediaDevicesContract$Streams.STREAMS_URI, projection, selection, args, null);
             if (cursor.moveToNext()) {
                 try {
                     channelNumber = new ChannelNumber(cursor.getString(0));
@@ -442,7 +442,7 @@ public final class StreamUtils {
         Cursor cursor = null;
 
         try {
-            cursor = contentResolver.query(Streams.STREAMS_URI, Streams.STREAMS_PROJECTION,
+            cursor = contentResolver.query(MediaDevicesContract$Streams.STREAMS_URI, MediaDevicesContract$Streams.STREAMS_PROJECTION,
                     "device_id = ? AND stream_type = ?", args, null);
             while (cursor.moveToNext()) {
                 // Index 5 is the uri column of STREAMS_PROJECTION. The set removes duplicate URIs.
@@ -489,14 +489,14 @@ public final class StreamUtils {
         // By default, results are sorted by name ascending, with channel number descending among
         // equal names. A null projection or sort order falls back to these defaults.
         String actualSortOrder = "name ASC,channel_number DESC";
-        String[] actualProjection = Streams.STREAMS_PROJECTION;
+        String[] actualProjection = MediaDevicesContract$Streams.STREAMS_PROJECTION;
         if (projection != null) {
             actualProjection = projection;
         }
         if (sortOrder != null) {
             actualSortOrder = sortOrder;
         }
-        return contentResolver.query(Streams.STREAMS_URI, actualProjection, selection,
+        return contentResolver.query(MediaDevicesContract$Streams.STREAMS_URI, actualProjection, selection,
                 selectionArgs, actualSortOrder);
     }
 
@@ -581,7 +581,7 @@ public final class StreamUtils {
 
             cursor = getMatchingStreamsWithSqlSelector(contentResolver, selector.toString(), null);
         } else {
-            cursor = new MatrixCursor(Streams.STREAMS_PROJECTION);
+            cursor = new MatrixCursor(MediaDevicesContract$Streams.STREAMS_PROJECTION);
         }
 
         return cursor;
@@ -598,7 +598,7 @@ public final class StreamUtils {
         String[] args = new String[] {
                 streamUri.toString()
         };
-        return contentResolver.query(Streams.STREAMS_URI, Streams.STREAMS_PROJECTION, "uri = ?",
+        return contentResolver.query(MediaDevicesContract$Streams.STREAMS_URI, MediaDevicesContract$Streams.STREAMS_PROJECTION, "uri = ?",
                 args, null);
     }
 
@@ -633,7 +633,7 @@ public final class StreamUtils {
 
             Cursor cursor = null;
             try {
-                cursor = contentResolver.query(Streams.STREAMS_URI, Streams.STREAMS_PROJECTION,
+                cursor = contentResolver.query(MediaDevicesContract$Streams.STREAMS_URI, MediaDevicesContract$Streams.STREAMS_PROJECTION,
                         "uri = ?", new String[] {
                             tvUriStr
                         }, null);
@@ -730,7 +730,7 @@ public final class StreamUtils {
         }
 
         // Insert any new streams
-        contentResolver.bulkInsert(Streams.STREAMS_URI,
+        contentResolver.bulkInsert(MediaDevicesContract$Streams.STREAMS_URI,
                 (ContentValues[]) insertList.toArray(new ContentValues[0]));
 
         // Update any existing streams in the database
@@ -762,7 +762,7 @@ public final class StreamUtils {
                 String[] args = new String[] {
                         streamUrl, String.valueOf(streamType)
                 };
-                contentResolver.update(Streams.STREAMS_URI, streamContent,
+                contentResolver.update(MediaDevicesContract$Streams.STREAMS_URI, streamContent,
                         "uri = ? AND stream_type = ?", args);
             }
         }

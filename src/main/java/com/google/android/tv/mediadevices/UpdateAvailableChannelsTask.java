@@ -9,7 +9,7 @@ import android.os.AsyncTask;
 
 import com.google.android.tv.model.Channel;
 import com.google.android.tv.model.ChannelNumber;
-import com.google.android.tv.provider.MediaDevicesContract.Streams;
+import com.google.android.tv.provider.MediaDevicesContract$Streams;
 import com.google.android.tv.provider.TvUriUtils;
 
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public abstract class UpdateAvailableChannelsTask extends AsyncTask<String, Inte
         try {
             // All entries are read and the cursor is closed before any subclass callback runs, so
             // isChannelAvailable never sees an open cursor.
-            cursor = contentResolver.query(Streams.getStreamsUri(),
+            cursor = contentResolver.query(MediaDevicesContract$Streams.getStreamsUri(),
                     QUERY_PROJECTION, QUERY_SELECTION, new String[] { sourceId }, QUERY_SORT_ORDER);
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(0);
@@ -164,7 +164,7 @@ public abstract class UpdateAvailableChannelsTask extends AsyncTask<String, Inte
 
             // only perform updates that are needed
             if (values.size() > 0) {
-                contentResolver.update(Streams.getStreamUri(entry.id), values,
+                contentResolver.update(MediaDevicesContract$Streams.getStreamUri(entry.id), values,
                         UPDATE_SELECTION, whereArgs);
             }
 

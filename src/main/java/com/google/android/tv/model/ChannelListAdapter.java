@@ -189,10 +189,10 @@ public class ChannelListAdapter extends BaseAdapter implements Filterable {
         
         Channel channel = (Channel) getItem(position);
         
-        TextView textView = (TextView) view.findViewById(R.id.channel_list_item_text);
+        TextView textView = (TextView) view.findViewById(R.id.channel_text_view);
         textView.setText(getDisplayString(channel));
         
-        ImageView imageView = (ImageView) view.findViewById(R.id.channel_list_item_icon);
+        ImageView imageView = (ImageView) view.findViewById(R.id.channel_image_view);
         // The image is always set, even to null, so a recycled view never keeps the previous
         // channel's icon.
         imageView.setImageBitmap(channel.getIcon());

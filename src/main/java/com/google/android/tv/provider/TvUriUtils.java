@@ -508,6 +508,20 @@ public final class TvUriUtils {
   }
 
   /**
+   * Determines whether a Uri points to the DVR
+   */
+  public static boolean isDvr(Uri tvUri) {
+    return isTvUri(tvUri) && DVR_AUTHORITY.equals(tvUri.getAuthority());
+  }
+
+  /**
+   * Determines whether a Uri points to the guide
+   */
+  public static boolean isGuide(Uri tvUri) {
+    return isTvUri(tvUri) && GUIDE_AUTHORITY.equals(tvUri.getAuthority());
+  }
+
+  /**
    * Convenience method to determine whether a Uri points to a
    * program which is currently live or within {@link #DEFAULT_START_BUFFER_MS}
    * milliseconds of its start time. If the Uri's program is not currently

@@ -86,24 +86,24 @@ public abstract class AbstractSetupActivity extends Activity {
         setContentView(mGtvResources.getLayoutInflater().inflate(
                 getSetupActivityLayoutId(), null));
 
-        mSkipButton = (Button) findViewById(R.id.gtv_setup_skip_button);
+        mSkipButton = (Button) findViewById(R.id.skip_button);
         mSkipButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 onSkip();
             }
         });
 
-        mExplainButton = (Button) findViewById(R.id.gtv_setup_explain_button);
+        mExplainButton = (Button) findViewById(R.id.explain_button);
         mExplainButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 onExplain();
             }
         });
 
-        mTitleLabel = (TextView) findViewById(R.id.gtv_setup_title);
-        mSubtitleLabel = (TextView) findViewById(R.id.gtv_setup_subtitle);
+        mTitleLabel = (TextView) findViewById(R.id.title_label);
+        mSubtitleLabel = (TextView) findViewById(R.id.subtitle_label);
 
-        mBackButton = (Button) findViewById(R.id.nav_back);
+        mBackButton = (Button) findViewById(R.id.back_button);
         mBackButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 back();
@@ -115,7 +115,7 @@ public abstract class AbstractSetupActivity extends Activity {
             }
         };
 
-        mNextButton = (Button) findViewById(R.id.nav_next);
+        mNextButton = (Button) findViewById(R.id.next_button);
         mNextButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 next();
@@ -127,7 +127,7 @@ public abstract class AbstractSetupActivity extends Activity {
             }
         };
 
-        mMetaBar = findViewById(R.id.gtv_setup_meta_bar);
+        mMetaBar = findViewById(R.id.meta_bar);
 
         FragmentManager fm = getFragmentManager();
         // Fires after each commit or pop, so subclasses learn the new top step name through
@@ -362,8 +362,8 @@ public abstract class AbstractSetupActivity extends Activity {
     }
 
     private void resetNavButtons() {
-        setBackButtonText(mGtvResources.getResources().getString(R.string.gtv_setup_back));
-        setNextButtonText(mGtvResources.getResources().getString(R.string.gtv_setup_next));
+        setBackButtonText(mGtvResources.getResources().getString(R.string.back_button));
+        setNextButtonText(mGtvResources.getResources().getString(R.string.next_button));
         setNextEnabled(true);
     }
 
@@ -386,7 +386,7 @@ public abstract class AbstractSetupActivity extends Activity {
             } catch (IllegalStateException e) {
                 // ignored
             }
-            ft.replace(R.id.gtv_setup_controls, controlFragment);
+            ft.replace(R.id.controls, controlFragment);
             mControlFragment = controlFragment;
         }
         if (mDisplayFragment != displayFragment) {
@@ -397,7 +397,7 @@ public abstract class AbstractSetupActivity extends Activity {
             } catch (IllegalStateException e) {
                 // ignored
             }
-            ft.replace(R.id.gtv_setup_feedback, displayFragment);
+            ft.replace(R.id.display, displayFragment);
             mDisplayFragment = displayFragment;
         }
 
@@ -412,7 +412,7 @@ public abstract class AbstractSetupActivity extends Activity {
         // the meta bar. A valid index needs 0 <= stepIndex < totalSteps.
         int stepIndex = getIntent().getIntExtra("step_index", -1);
         int totalSteps = getIntent().getIntExtra("total_steps", -1);
-        TextView progressView = (TextView) findViewById(R.id.gtv_setup_step);
+        TextView progressView = (TextView) findViewById(R.id.progress_indicator);
 
         if (stepIndex < 0 || totalSteps <= stepIndex) {
             Log.w(TAG, "Invalid stepIndex: " + stepIndex);
@@ -422,7 +422,7 @@ public abstract class AbstractSetupActivity extends Activity {
             // The template receives the values as ^1 and ^2. For example, step_index 2 with
             // total_steps 5 gives "3" and "5".
             CharSequence progressText = TextUtils.expandTemplate(
-                    mGtvResources.getResources().getString(R.string.gtv_setup_step_count),
+                    mGtvResources.getResources().getString(R.string.setup_step_header),
                     String.valueOf(stepIndex + 1),  // 0-based index to 1-based count
                     String.valueOf(totalSteps));
             progressView.setText(progressText.toString());
@@ -469,7 +469,7 @@ public abstract class AbstractSetupActivity extends Activity {
         // Falls back to a framework string when the model is null or empty.
         String deviceName = android.os.Build.MODEL;
         if (TextUtils.isEmpty(deviceName)) {
-            deviceName = mGtvResources.getResources().getString(R.string.gtv_setup_device);
+            deviceName = mGtvResources.getResources().getString(R.string.default_device_name);
         }
         return deviceName;
     }
@@ -503,7 +503,7 @@ public abstract class AbstractSetupActivity extends Activity {
     }
 
     protected final void setNextButtonIsFinish() {
-        mNextButton.setText(mGtvResources.getResources().getString(R.string.gtv_setup_finish));
+        mNextButton.setText(mGtvResources.getResources().getString(R.string.finish_button));
     }
 
     protected final void setFocusDownToNextButton(View v) {
@@ -554,17 +554,17 @@ public abstract class AbstractSetupActivity extends Activity {
         cancelToast();
         LayoutInflater inflater = mGtvResources.getLayoutInflater();
         View view = inflater.inflate(getHelpDialogLayoutId(), null);
-        TextView text = (TextView) view.findViewById(R.id.gtv_setup_dialog_text);
+        TextView text = (TextView) view.findViewById(R.id.help_text);
         text.setText(description);
         // -1 means no image. The image view is made visible only otherwise, and the drawable comes
         // from this activity's own resources, not the framework's.
         if (resId != -1) {
-            ImageView imgView = (ImageView) view.findViewById(R.id.gtv_setup_dialog_image);
+            ImageView imgView = (ImageView) view.findViewById(R.id.help_image);
             imgView.setVisibility(View.VISIBLE);
             imgView.setImageDrawable(getResources().getDrawable(resId));
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setNeutralButton(mGtvResources.getResources().getString(R.string.gtv_alert_confirm),
+        builder.setNeutralButton(mGtvResources.getResources().getString(R.string.ok_button),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
@@ -580,11 +580,11 @@ public abstract class AbstractSetupActivity extends Activity {
     }
 
     protected int getSetupActivityLayoutId() {
-        return R.layout.gtv_setup_activity;
+        return R.layout.abstract_setup_activity;
     }
 
     protected int getHelpDialogLayoutId() {
-        return R.layout.gtv_setup_dialog;
+        return R.layout.setup_help_dialog;
     }
 
     /**

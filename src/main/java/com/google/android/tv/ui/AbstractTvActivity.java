@@ -14,6 +14,7 @@ import android.widget.Button;
 
 import com.google.android.tv.resources.GtvResources;
 import com.google.android.tv.resources.R;
+import com.google.android.tv.settings.TvSettings;
 
 /**
  * Abstract class representing a single "view" in a Tv application. Provides basic capabilities
@@ -124,13 +125,13 @@ public abstract class AbstractTvActivity extends Activity {
     }
 
     protected final boolean isDeviceTouchDpadOverloaded() {
-        return mGtvResources.getResources().getBoolean(R.bool.config_deviceTouchDpadOverloaded);
+        return mGtvResources.getResources().getBoolean(R.bool.config_touch_dpad_is_overloaded);
     }
 
     protected final boolean isStrippedMode() {
         // A missing setting reads as 0, meaning not stripped.
-        return Settings.Secure.getInt(getContentResolver(),
-                "stripped_mode_enabled", 0) != 0;
+        return TvSettings.Secure.getBoolean(getContentResolver(),
+                "stripped_mode_enabled", false);
     }
 
     protected final void setLongPressBackToExit(boolean b) {
@@ -168,15 +169,15 @@ public abstract class AbstractTvActivity extends Activity {
         if (mConfirmExitDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             Resources res = mGtvResources.getResources();
-            builder.setMessage(res.getString(R.string.gtv_confirm_exit, getApplicationLabel()))
+            builder.setMessage(res.getString(R.string.confirm_exit_message, getApplicationLabel()))
                     .setCancelable(false)
-                    .setPositiveButton(res.getString(R.string.gtv_alert_confirm),
+                    .setPositiveButton(res.getString(R.string.ok_button),
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     AbstractTvActivity.this.finish();
                                 }
                             })
-                    .setNegativeButton(res.getString(R.string.gtv_alert_cancel),
+                    .setNegativeButton(res.getString(R.string.cancel_button),
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.cancel();

@@ -62,7 +62,7 @@ public class CheckableRelativeLayout extends RelativeLayout
         // ID, the cache stays null and the lookup repeats on every call, so a child added later is
         // still found.
         if (mToggleButton == null) {
-            View v = findViewById(R.id.toggle_button);
+            View v = findViewById(R.id.radio);
             mToggleButton = v instanceof CompoundButton
                     ? (CompoundButton) v : null;
         }

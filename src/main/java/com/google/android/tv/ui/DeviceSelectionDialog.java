@@ -140,8 +140,9 @@ public abstract class DeviceSelectionDialog extends DialogFragment {
         mGtvResources = new GtvResources(getActivity());
         final View view =
                 mGtvResources.getLayoutInflater().inflate(
-                        R.layout.device_selection_dialog, null);
-        mListView = (ListView) view.findViewById(R.id.list);
+                        R.layout.device_list_dialog, null);
+        mListView = (ListView) view.findViewById(R.id.device_list);
+        mEmptyView = view.findViewById(R.id.empty);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @SuppressWarnings("unchecked")
                 @Override

@@ -75,14 +75,14 @@ public class DeviceView extends CheckableRelativeLayout {
         super(context, attrs, defStyle);
         Context resourceContext = new GtvResources(getContext())
                 .getResourceContext();
-        View.inflate(resourceContext, R.layout.device, this);
-        mIconView = (ImageView) findViewById(R.id.device_icon);
-        mLabelView = (TextView) findViewById(R.id.device_label);
-        mSummaryView = (TextView) findViewById(R.id.device_summary);
-        mIsSearchableView = (ImageView) findViewById(R.id.is_searchable);
+        View.inflate(resourceContext, R.layout.device_view, this);
+        mIconView = (ImageView) findViewById(R.id.icon_view);
+        mLabelView = (TextView) findViewById(R.id.label_view);
+        mSummaryView = (TextView) findViewById(R.id.summary_view);
+        mIsSearchableView = (ImageView) findViewById(R.id.is_searchable_view);
         // This ID is the one CheckableRelativeLayout looks up, so this radio button holds the
         // view's checked state. The layout must supply a RadioButton here or the cast fails.
-        mRadioButton = (RadioButton) findViewById(R.id.toggle_button);
+        mRadioButton = (RadioButton) findViewById(R.id.radio);
     }
 
     /**

@@ -74,7 +74,7 @@ public class EnhancedListView extends ListView {
         // The returned service is not used. The popup is inflated through GtvResources below.
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mPopupView = new GtvResources(context).getLayoutInflater()
-                .inflate(R.layout.list_popup, null);
+                .inflate(R.layout.dpad_hint_popup, null);
         mHasShownPopup = false;
         mHasUsedDpad = false;
 

@@ -40,7 +40,7 @@ public abstract class ImageSetupDisplayFragment extends SetupDisplayFragment {
         // With no container, no view is created, null is returned, and mImageView stays null.
         if (container != null) {
             view = new GtvResources(getActivity())
-                    .getLayoutInflater().inflate(R.layout.image_fragment, null);
+                    .getLayoutInflater().inflate(R.layout.image_setup_display_fragment, null);
             mImageView = (ImageView) view.findViewById(R.id.image_view);
             // Shows the drawable stored before the view existed.
             setDrawable(mDrawable);

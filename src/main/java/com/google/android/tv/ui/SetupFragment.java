@@ -30,7 +30,7 @@ public abstract class SetupFragment extends Fragment {
     }
 
     @Override
-    protected final Context getContext() {
+    public final Context getContext() {
         return mContext;
     }
 

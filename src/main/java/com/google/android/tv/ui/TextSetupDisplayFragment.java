@@ -29,8 +29,8 @@ public abstract class TextSetupDisplayFragment extends SetupDisplayFragment {
 		if (container != null) {
             GtvResources libr = new GtvResources(getActivity());
             view = libr.getLayoutInflater().inflate(R.layout.text_setup_display_fragment, null);
-            mTitleTextView = (TextView) view.findViewById(R.id.title);
-            mBodyTextView = (TextView) view.findViewById(R.id.body);
+            mTitleTextView = (TextView) view.findViewById(R.id.text_title);
+            mBodyTextView = (TextView) view.findViewById(R.id.text_body);
             setTitleText(mTitleText);
             setBodyText(mBodyText);
 		}

@@ -53,11 +53,11 @@ public abstract class VideoSetupDisplayFragment extends SetupDisplayFragment {
             GtvResources libr = new GtvResources(getActivity());
             view = libr.getLayoutInflater().inflate(R.layout.video_setup_display_fragment, null);
             view.setFocusable(false);
-            mVideoView = (VideoView) view.findViewById(R.id.video);
+            mVideoView = (VideoView) view.findViewById(R.id.video_view);
             mVideoView.setFocusable(false);
-            mTextView = (TextView) view.findViewById(R.id.comment);
+            mTextView = (TextView) view.findViewById(R.id.text_view);
             setCommentText(mCommentText);
-            mSecondaryTextView = (TextView) view.findViewById(R.id.secondary_comment);
+            mSecondaryTextView = (TextView) view.findViewById(R.id.text_view_2);
             setSecondaryCommentText(mSecondaryCommentText);
         }
         return view;

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ResolveInfo;
 import android.os.IBinder;
 
 import java.util.Date;
@@ -38,6 +39,11 @@ public abstract class GenericServiceConnection {
     protected GenericServiceConnection(Context c, String action) {
         mContext = c;
         mBindIntent = new Intent(action);
+        // Service intents must be explicit (Android 5.0 on): bind the service the action resolves to.
+        ResolveInfo service = c.getPackageManager().resolveService(mBindIntent, 0);
+        if (service != null) {
+            mBindIntent.setClassName(service.serviceInfo.packageName, service.serviceInfo.name);
+        }
     }
 
     protected abstract Object bindService(IBinder service);

@@ -94,7 +94,7 @@ public final class WindowUtils {
 
     private static int getResourceId(int pointerIconStyle) {
         if (pointerIconStyle == POINTER_ICON_STYLE_NOT_ALLOWED) {
-            return R.xml.gtv_pointer_icon_not_allowed;
+            return R.drawable.pointer_not_allowed_icon;
         }
         // Any other style gets 0. Loading needs every style in the GTV range to have a resource
         // here.
@@ -140,7 +140,7 @@ public final class WindowUtils {
             final Drawable drawable = resources.getDrawable(bitmapRes);
             // Only bitmap drawables can become a custom pointer icon; anything else is rejected.
             if (drawable instanceof BitmapDrawable) {
-                sGtvPointerIcons[i] = PointerIcon.createCustomIcon(((BitmapDrawable) drawable).getBitmap(),
+                sGtvPointerIcons[i] = PointerIcon.create(((BitmapDrawable) drawable).getBitmap(),
                         hotSpotX, hotSpotY);
             } else {
                 throw new IllegalArgumentException(

@@ -27,9 +27,9 @@ public class SimpleTimedTextView extends FrameLayout implements GtvMediaPlayer.O
         LayoutInflater layoutInflater = mGtvResources.getLayoutInflater();
         // With a null root the inflated view's own XML layout params are ignored, so the
         // FrameLayout's default params apply after addView.
-        View v = layoutInflater.inflate(R.layout.timedtext_simple, null, false);
+        View v = layoutInflater.inflate(R.layout.timed_text_view, null, false);
         addView(v);
-        mTimedText = (TextView) v.findViewById(R.id.StyledTextView);
+        mTimedText = (TextView) v.findViewById(R.id.timed_text);
     }
 
     @Override

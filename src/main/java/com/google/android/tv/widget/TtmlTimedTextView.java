@@ -56,12 +56,12 @@ public class TtmlTimedTextView extends LinearLayout implements GtvMediaPlayer.On
         super(context);
         GtvResources mGtvResources = new GtvResources(context);
         LayoutInflater layoutInflater = mGtvResources.getLayoutInflater();
-        mRoot = layoutInflater.inflate(R.layout.timedtext_ttml, null);
+        mRoot = layoutInflater.inflate(R.layout.ttml_timed_text_view, null);
         addView(mRoot);
-        mOriginX = findViewById(R.id.TimedTextOriginX);
-        mOriginY = findViewById(R.id.TimedTextOriginY);
-        mExtentX = findViewById(R.id.TimedTextExtentX);
-        mExtentY = findViewById(R.id.TimedTextExtentY);
+        mOriginX = findViewById(R.id.origin_x);
+        mOriginY = findViewById(R.id.origin_y);
+        mExtentX = findViewById(R.id.extent_x);
+        mExtentY = findViewById(R.id.extent_y);
         mTextView = (TextView) mExtentY;
     }
 
