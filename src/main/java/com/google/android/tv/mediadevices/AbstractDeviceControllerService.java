@@ -310,7 +310,8 @@ public abstract class AbstractDeviceControllerService
     public final int onStartCommand(Intent intent, int flags, final int startId) {
         int retval;
         // A RECONNECT_TO_PAIRED_DEVICES start reconnects as a restart does.
-        if (intent == null || "com.google.android.tv.mediadevices.RECONNECT_TO_PAIRED_DEVICES".equals(intent.getAction())) {
+        if (intent == null || "com.google.android.tv.mediadevices.RECONNECT_TO_PAIRED_DEVICES"
+                .equals(intent.getAction())) {
             // The system restarted the service without an intent.
             reconnectToPairedDevices();
             retval = START_STICKY;

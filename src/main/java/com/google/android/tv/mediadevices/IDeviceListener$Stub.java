@@ -57,19 +57,9 @@ public abstract class IDeviceListener$Stub extends Binder implements IDeviceList
         return true;
     }
 
-    private static class Proxy implements IDeviceListener {
-        private final IBinder mRemote;
-
+    private static class Proxy extends Transactions.Proxy implements IDeviceListener {
         Proxy(IBinder remote) {
-            mRemote = remote;
-        }
-
-        private Object call(int index, Object... args) throws RemoteException {
-            return Transactions.call(mRemote, DESCRIPTOR, index, args);
-        }
-
-        public IBinder asBinder() {
-            return mRemote;
+            super(remote, DESCRIPTOR);
         }
 
         public int getMediaStreamPosition() throws RemoteException {

@@ -65,19 +65,9 @@ public interface IMediaDevicesService extends IInterface {
             return true;
         }
 
-        private static class Proxy implements IMediaDevicesService {
-            private final IBinder mRemote;
-
+        private static class Proxy extends Transactions.Proxy implements IMediaDevicesService {
             Proxy(IBinder remote) {
-                mRemote = remote;
-            }
-
-            private Object call(int index, Object... args) throws RemoteException {
-                return Transactions.call(mRemote, DESCRIPTOR, index, args);
-            }
-
-            public IBinder asBinder() {
-                return mRemote;
+                super(remote, DESCRIPTOR);
             }
 
             public IMediaDevicesSession startSession(int options,

@@ -82,19 +82,9 @@ public interface IMediaDevicesSession extends IInterface {
             return true;
         }
 
-        private static class Proxy implements IMediaDevicesSession {
-            private final IBinder mRemote;
-
+        private static class Proxy extends Transactions.Proxy implements IMediaDevicesSession {
             Proxy(IBinder remote) {
-                mRemote = remote;
-            }
-
-            private Object call(int index, Object... args) throws RemoteException {
-                return Transactions.call(mRemote, DESCRIPTOR, index, args);
-            }
-
-            public IBinder asBinder() {
-                return mRemote;
+                super(remote, DESCRIPTOR);
             }
 
             public void attachSurface(Surface surface) throws RemoteException {

@@ -74,19 +74,10 @@ public interface IMediaDevicesSessionListener extends IInterface {
             return true;
         }
 
-        private static class Proxy implements IMediaDevicesSessionListener {
-            private final IBinder mRemote;
-
+        private static class Proxy extends Transactions.Proxy
+                implements IMediaDevicesSessionListener {
             Proxy(IBinder remote) {
-                mRemote = remote;
-            }
-
-            private void call(int index, Object... args) throws RemoteException {
-                Transactions.call(mRemote, DESCRIPTOR, index, args);
-            }
-
-            public IBinder asBinder() {
-                return mRemote;
+                super(remote, DESCRIPTOR);
             }
 
             public void onCaptionData(Caption caption) throws RemoteException {

@@ -19,23 +19,37 @@ final class Transactions {
         return (value instanceof IInterface) ? ((IInterface) value).asBinder() : value;
     }
 
-    /** Proxy side: sends call number {@code index} and returns what the stub replied. */
-    static Object call(IBinder remote, String descriptor, int index, Object... args)
-            throws RemoteException {
-        Parcel data = Parcel.obtain();
-        Parcel reply = Parcel.obtain();
-        try {
-            data.writeInterfaceToken(descriptor);
-            for (int i = 0; i < args.length; i++) {
-                args[i] = flatten(args[i]);
+    /** Proxy side: a remote binder whose calls carry the interface's descriptor. */
+    static class Proxy implements IInterface {
+        private final IBinder mRemote;
+        private final String mDescriptor;
+
+        Proxy(IBinder remote, String descriptor) {
+            mRemote = remote;
+            mDescriptor = descriptor;
+        }
+
+        public IBinder asBinder() {
+            return mRemote;
+        }
+
+        /** Sends call number {@code index} and returns what the stub replied. */
+        Object call(int index, Object... args) throws RemoteException {
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
+            try {
+                data.writeInterfaceToken(mDescriptor);
+                for (int i = 0; i < args.length; i++) {
+                    args[i] = flatten(args[i]);
+                }
+                data.writeArray(args);
+                mRemote.transact(IBinder.FIRST_CALL_TRANSACTION + index, data, reply, 0);
+                reply.readException();
+                return reply.readValue(LOADER);
+            } finally {
+                reply.recycle();
+                data.recycle();
             }
-            data.writeArray(args);
-            remote.transact(IBinder.FIRST_CALL_TRANSACTION + index, data, reply, 0);
-            reply.readException();
-            return reply.readValue(LOADER);
-        } finally {
-            reply.recycle();
-            data.recycle();
         }
     }
 
