@@ -14,6 +14,7 @@ import android.content.IntentFilter;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
@@ -147,5 +148,21 @@ public class MediaDeviceViewTest {
         view.disconnect();
         assertFalse(view.isConnected());
         assertFalse(view.isPlaying());
+    }
+
+    @Test
+    public void pointerEventsGoOnlyToDevicesWithAPointer() {
+        ContentValues capabilities = new ContentValues();
+        capabilities.put("capabilities", "{\"has_pointer\": true}");
+        RuntimeEnvironment.getApplication().getContentResolver().update(
+                MediaDevicesContract$Devices.DEVICES_URI, capabilities, null, null);
+        MediaDeviceView view = new MediaDeviceView(RuntimeEnvironment.getApplication());
+        MotionEvent touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 6, 0);
+        assertFalse(view.performAction(touch));
+
+        view.connect();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.performAction(touch));
+        assertEquals("[POINTER]", mTuner.controller().mCalls.toString());
     }
 }

@@ -79,9 +79,9 @@ public class AbstractSetupActivityTest {
         }
     }
 
-    public static class Outro extends TextSetupDisplayFragment {
+    public static class Outro extends VideoSetupDisplayFragment {
         public Outro(Context context) {
-            super(context, android.R.string.cancel, android.R.string.ok);
+            super(context, android.R.string.cancel, -1);
         }
     }
 
@@ -116,6 +116,8 @@ public class AbstractSetupActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("name", wizard.getCurrentStep());
         assertTrue(wizard.getCurrentDisplayFragment() instanceof Outro);
+        assertEquals("Cancel", text(wizard, R.id.text_view));
+        assertEquals(View.GONE, wizard.findViewById(R.id.text_view_2).getVisibility());
         wizard.setNextButtonIsFinish();
         assertEquals("Finish", text(wizard, R.id.next_button));
 
