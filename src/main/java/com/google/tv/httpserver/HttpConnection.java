@@ -2,8 +2,8 @@ package com.google.tv.httpserver;
 
 import android.util.Log;
 
-import com.google.tv.httpserver.websocket.FrameResult;
-import com.google.tv.httpserver.websocket.WebSocket;
+import com.google.tv.server.websocket.FrameResult;
+import com.google.tv.server.websocket.WebSocket;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -96,11 +96,11 @@ public final class HttpConnection {
 
             if (upgraded) {
                 Log.d(TAG, "New message received:" + connectionId);
-                FrameResult result = webSocket.readFrame(inputBuffer);
+                FrameResult result = webSocket.parseFrame(inputBuffer);
 
                 switch (result) {
                     case FRAME_OK:
-                        requestHandler.onTextMessage(this, webSocket.getMessage());
+                        requestHandler.handleWebSocketMessage(this, webSocket.getMessage());
                         success = true;
                         break;
                     case FRAME_INCOMPLETE:
@@ -143,7 +143,7 @@ public final class HttpConnection {
                     success = false;
                 } else {
                     upgraded = true;
-                    requestHandler.onWebSocketOpen(this, req);
+                    requestHandler.handleWebSocketConnection(this, req);
                     success = true;
                 }
                 if (success) {
@@ -192,7 +192,7 @@ public final class HttpConnection {
             closeConnection();
             return;
         }
-        webSocket.sendBinary(msg);
+        webSocket.sendFrame(msg);
     }
 
     public int availableBytes() {

@@ -102,7 +102,7 @@ public final class NioServerLoop {
     }
 
     /**
-     * Starts the server and runs the selector loop endlessly.
+     * Starts the server and runs the selector loop until the server is stopped.
      * @param port The server port.
      * @throws IOException
      */
@@ -116,7 +116,8 @@ public final class NioServerLoop {
         serverChannel.register(selector, SelectionKey.OP_ACCEPT);
 
         SocketChannel sc;
-        while (true) {
+        // stop() closes and clears the server channel, which ends the loop.
+        while (serverChannel != null) {
             // Select a set of channels ready for I/O.
             selector.select(100);
 
@@ -176,6 +177,8 @@ public final class NioServerLoop {
             // Close the channels queued for disconnection.
             closePendingChannels();
         }
+        disconnectAllExcept(null);
+        selector.close();
     }
 
     /**

@@ -117,7 +117,7 @@ public class SimpleHttpServer {
         }
 
         if (connection.isUpgraded()) {
-            handler.onConnectionClosed(connection);
+            handler.closeWebSocket(connection);
         }
         connectionsById.remove(connection.getConnectionId());
         connectionsByChannel.remove(sc);

@@ -91,6 +91,12 @@ public class AudioController {
    * @return True iff the muted value is set.
    */
   public final boolean setMuted(boolean muted) {
+    // Where the platform has no setMasterMute(boolean), the music stream is muted instead.
+    if (setMuteMethod == null) {
+      audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC,
+          muted ? AudioManager.ADJUST_MUTE : AudioManager.ADJUST_UNMUTE, 0);
+      return true;
+    }
     // Returns false instead of throwing when the reflection setup did not complete.
     if (managerInstance == null) {
       Log.e(TAG, "There is no audio manager object.");
@@ -121,6 +127,9 @@ public class AudioController {
    * @return True iff system is muted.
    */
   public final boolean isMuted() {
+    if (setMuteMethod == null) {
+      return audioManager.isStreamMute(AudioManager.STREAM_MUSIC);
+    }
     // Stays false when reflection is unavailable or the call fails, so false can also mean the
     // state is unknown.
     boolean ret = false;

@@ -53,14 +53,25 @@ public final class CastReceiverWebServer extends Thread {
    * Add a simple handler for a path.
    */
   public final void addRequestHandler(String path, RequestHandler handler) {
-    router.addRequestHandler(path, handler);
+    router.registerRequestHandler(path, handler);
   }
 
   /**
    * Add a server event listener for a path.
    */
   public final void addPathHandler(String path, ServerEventListener listener) {
-    router.addEventListener(path, listener);
+    router.registerWebSocketHandler(path, listener);
+  }
+
+  /**
+   * Stop the server and wait for its thread to end. The stop is repeated while the thread still
+   * runs, since a stop that comes before the loop has opened its socket has nothing to close.
+   */
+  public final void shutdown() throws IOException, InterruptedException {
+    while (isAlive()) {
+      server.stop();
+      join(200);
+    }
   }
 
   /**

@@ -39,10 +39,10 @@ public final class SystemControlService implements ServerEventListener {
     if (session == null) {
       // Not registered. Disconnects.
       Log.e("SystemControlService", "No registered system control service.");
-      connection.closeConnection();
+      connection.close();
     } else if (!session.handleMessage(connection, message)) {
       Log.e("SystemControlService", "Failed to handle message:" + message);
-      connection.closeConnection();
+      connection.close();
     }
   }
 

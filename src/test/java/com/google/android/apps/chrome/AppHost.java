@@ -1,0 +1,80 @@
+package com.google.android.apps.chrome;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.IBinder;
+import android.os.Looper;
+
+import com.google.tv.dial.launcher.LaunchService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+/**
+ * Hosts the app under Robolectric until it is stopped (the README's start command): starts the
+ * services that run by themselves and the launcher activity, then runs the main looper, starts
+ * each activity that the app starts and that the manifest holds, and prints every start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppHost {
+    /** The services that run by themselves. */
+    @SuppressWarnings("unchecked")
+    static final Class<? extends Service>[] SERVICES = new Class[] {LaunchService.class};
+
+    /**
+     * Creates and starts each service; the binder it gives answers the app's bindService calls,
+     * as the host's activity manager does.
+     */
+    public static List<ServiceController<? extends Service>> startServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<ServiceController<? extends Service>> services = new ArrayList<>();
+        for (Class<? extends Service> type : SERVICES) {
+            ServiceController<? extends Service> service =
+                    Robolectric.buildService(type).create().startCommand(0, 1);
+            IBinder binder = service.get().onBind(new Intent(app, type));
+            if (binder != null) {
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                        new Intent(app, type), new ComponentName(app, type), binder);
+            }
+            services.add(service);
+        }
+        return services;
+    }
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        startServices();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launcher != null) {
+            app.startActivity(launcher.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+        System.out.println("Started " + SERVICES.length + " service(s); the server answers on "
+                + "127.0.0.1:8008. Stop with Ctrl-C.");
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+                ResolveInfo activity = app.getPackageManager().resolveActivity(intent, 0);
+                System.out.println("Activity started: " + intent.toUri(0)
+                        + (activity == null ? " (no activity here handles it)" : ""));
+                if (activity != null) {
+                    Robolectric.buildActivity(Class.forName(activity.activityInfo.name)
+                            .asSubclass(android.app.Activity.class), intent).setup();
+                }
+            }
+            Thread.sleep(50);
+        }
+    }
+}
