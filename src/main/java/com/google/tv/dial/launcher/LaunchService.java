@@ -1,8 +1,10 @@
 package com.google.tv.dial.launcher;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -10,6 +12,7 @@ import android.os.Message;
 import android.util.Log;
 import android.util.Pair;
 
+import com.google.android.tv.settings.TvSettings;
 import com.google.tv.cast.connection.ConnectionService;
 import com.google.tv.cast.connection.RendezvousManager;
 import com.google.tv.cast.connection.RendezvousSocketHandler;
@@ -30,6 +33,7 @@ public class LaunchService extends AppService {
   private final ServiceState binder = new ServiceState(this);
   private CastReceiverWebServer webServer;
   private ConnectionService connectionService;
+  private BroadcastReceiver nameReceiver;
 
   @Override
   public void onCreate() {
@@ -45,8 +49,18 @@ public class LaunchService extends AppService {
       Log.i(TAG, "No platform discovery manager, registering through settings.");
       registrar = new SettingsRegistrar(this);
     }
-    new DialService(this, registrar, Build.MODEL, appManager, configManager)
-        .registerRoutes(webServer);
+    final DialService dialService = new DialService(this, registrar,
+        TvSettings.System.getUserDeviceName(this), appManager, configManager);
+    dialService.registerRoutes(webServer);
+    // The device description follows the device name that the user sets.
+    nameReceiver = new BroadcastReceiver() {
+      @Override
+      public void onReceive(Context context, Intent intent) {
+        dialService.setFriendlyName(TvSettings.System.getUserDeviceName(context));
+      }
+    };
+    registerReceiver(nameReceiver,
+        new IntentFilter("com.google.android.tv.intent.action.USER_DEVICE_NAME_UPDATED"));
 
     Handler handler = new Handler(Looper.getMainLooper()) {
       @Override
@@ -94,6 +108,7 @@ public class LaunchService extends AppService {
 
   @Override
   public void onDestroy() {
+    unregisterReceiver(nameReceiver);
     appManager.stopAll();
     try {
       webServer.shutdown();

@@ -17,6 +17,7 @@ import com.google.tv.Loopback;
 import java.util.List;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,9 +30,16 @@ public class SystemControlTest {
         return new JSONObject(control.receive());
     }
 
+    private List<ServiceController<? extends Service>> services;
+
+    @After
+    public void stop() {
+        services.get(0).destroy();
+    }
+
     @Test
     public void commandsAnswerFromTheDeviceAudioState() throws Exception {
-        List<ServiceController<? extends Service>> services = AppHost.startServices();
+        services = AppHost.startServices();
         Service service = services.get(0).get();
         AudioManager audio = (AudioManager) service.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 6, 0);
@@ -65,6 +73,5 @@ public class SystemControlTest {
 
         control.text("{\"type\":\"GET_VOLUME\"}");
         assertTrue(control.closedByServer());
-        services.get(0).destroy();
     }
 }

@@ -23,6 +23,7 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.google.android.apps.chrome.AppHost;
+import com.google.android.tv.settings.TvSettings;
 import com.google.tv.Loopback;
 
 import java.util.HashMap;
@@ -74,6 +75,10 @@ public class LaunchServiceTest {
         assertTrue(response.contains("<manufacturer>" + Build.MANUFACTURER + "</manufacturer>"));
         assertTrue(response.contains("<UDN>uuid:" + Settings.Secure.getString(
                 app.getContentResolver(), Settings.Secure.ANDROID_ID) + "</UDN>"));
+
+        TvSettings.System.setUserDeviceName(app, "Living room");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(get("/ssdp/device-desc.xml").contains("<friendlyName>Living room<"));
     }
 
     @Test
