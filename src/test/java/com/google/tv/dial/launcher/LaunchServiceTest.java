@@ -12,6 +12,7 @@ import android.content.ContentProvider;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
@@ -24,8 +25,16 @@ import android.provider.Settings;
 
 import com.google.android.apps.chrome.AppHost;
 import com.google.android.tv.settings.TvSettings;
+import com.google.android.tv.discovery.IDiscoveryListener$Stub;
+import com.google.android.tv.discovery.IDiscoveryService$Stub;
+import com.google.android.tv.discovery.Protocol;
+import com.google.android.tv.discovery.RecordType;
+import com.google.android.tv.discovery.ServiceRecord;
 import com.google.tv.Loopback;
+import com.google.tv.discovery.DiscoveryService;
+import com.google.tv.httpserver.ServerUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,9 +56,20 @@ public class LaunchServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private List<ServiceController<? extends Service>> services;
     private Loopback client;
+    private DiscoveryService discoveryService;
 
     @Before
     public void start() throws Exception {
+        // The device's discovery service, found by its interface name.
+        ComponentName discovery = new ComponentName(app, DiscoveryService.class);
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(discovery);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(discovery,
+                new IntentFilter("com.google.android.tv.discovery.IDiscoveryService"));
+        discoveryService = Robolectric.buildService(DiscoveryService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent().setComponent(discovery).setAction(
+                        "com.google.android.tv.discovery.IDiscoveryService"),
+                discovery, discoveryService.onBind(null));
         services = AppHost.startServices();
         client = new Loopback();
     }
@@ -79,6 +99,27 @@ public class LaunchServiceTest {
         TvSettings.System.setUserDeviceName(app, "Living room");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(get("/ssdp/device-desc.xml").contains("<friendlyName>Living room<"));
+    }
+
+    @Test
+    public void deviceDescriptionIsAdvertisedThroughTheDiscoveryService() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        final List<ServiceRecord> found = new ArrayList<>();
+        IDiscoveryService$Stub.asInterface(discoveryService.onBind(null)).registerListener(
+                new RecordType(Protocol.SSDP, "urn:dial-multiscreen-org:service:dial:1"),
+                new IDiscoveryListener$Stub() {
+                    public void onServiceFound(ServiceRecord record) {
+                        found.add(record);
+                    }
+
+                    public void onServiceLost(ServiceRecord record) {
+                    }
+                });
+        assertEquals(1, found.size());
+        assertEquals(Uri.parse("http://" + ServerUtil.getLocalIpAddress()
+                + ":8008/ssdp/device-desc.xml"), found.get(0).getDescription().getLocation());
+        assertEquals(Settings.Secure.getString(app.getContentResolver(),
+                Settings.Secure.ANDROID_ID), found.get(0).getDescription().getInstanceName());
     }
 
     @Test
