@@ -5,7 +5,7 @@
  */
 #include <jni.h>
 
-/* BrowserVersion: this is not an official build, and it carries no terms of service. */
+/* BrowserVersion: this is not an official build, and its terms of service are an empty page. */
 JNIEXPORT jboolean JNICALL
 Java_com_google_android_apps_chrome_BrowserVersion_nativeIsOfficialBuild(JNIEnv *env, jclass c) {
     return JNI_FALSE;
@@ -14,7 +14,7 @@ Java_com_google_android_apps_chrome_BrowserVersion_nativeIsOfficialBuild(JNIEnv 
 JNIEXPORT jstring JNICALL
 Java_com_google_android_apps_chrome_BrowserVersion_nativeGetTermsOfServiceHtml(
         JNIEnv *env, jclass c) {
-    return (*env)->NewStringUTF(env, "");
+    return (*env)->NewStringUTF(env, "<html><head></head><body></body></html>");
 }
 
 JNIEXPORT jstring JNICALL

@@ -3,6 +3,8 @@ package com.google.android.apps.chrome;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.apps.chrome.sync.ChromeBrowserSyncAdapter;
+
 /**
  * The base Activity for {@link ChromeActivity}.  It tracks whether Chrome is in the foreground.
  */
@@ -39,6 +41,8 @@ public class ChromeBaseActivity extends Activity {
     @Override
     public void onResume() {
         ((ChromeMobileApplication) getApplicationContext()).setChromeInForeground(true);
+        // A sync put off while the browser was in the background runs now.
+        ChromeBrowserSyncAdapter.resumeDelayedSyncs(this);
         super.onResume();
     }
 }

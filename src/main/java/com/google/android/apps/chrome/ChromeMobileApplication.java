@@ -3,6 +3,14 @@ package com.google.android.apps.chrome;
 import android.app.Application;
 import android.util.Log;
 
+import com.google.android.apps.chrome.services.GoogleServicesManager;
+import com.google.android.apps.chrome.services.GoogleServicesNotificationController;
+import com.google.android.apps.chrome.snapshot.SnapshotListenerManager;
+import com.google.android.apps.chrome.sync.SyncDisabler;
+
+import org.chromium.chrome.browser.sync.ProfileSyncService;
+import org.chromium.sync.notifier.SyncStatusHelper;
+import org.chromium.sync.signin.ChromeSigninController;
 import org.chromium.content.app.LibraryLoader;
 import org.chromium.content.common.ProcessInitException;
 
@@ -44,5 +52,27 @@ public class ChromeMobileApplication extends Application {
         if (mBrowserProcessesStarted) return;
         if (loadLibraries) LibraryLoader.ensureInitialized();
         mBrowserProcessesStarted = true;
+        startGoogleServices();
+    }
+
+    /**
+     * Once a process: the notifications of sync, print jobs and sign-in, and turning sync off
+     * when the engine stops it.
+     */
+    private void startGoogleServices() {
+        if (GoogleServicesNotificationController.getInstance() != null) return;
+        ProfileSyncService syncService = ProfileSyncService.get(this);
+        SyncStatusHelper syncStatusHelper = SyncStatusHelper.get(this);
+        GoogleServicesNotificationController controller = GoogleServicesNotificationController
+                .createNewInstance(this, syncService, syncStatusHelper);
+        syncService.addSyncStateChangedListener(controller);
+        SnapshotListenerManager.addListener(controller);
+        ChromeSigninController.get(this).addListener(controller);
+        syncService.addSyncStateChangedListener(new SyncDisabler(GoogleServicesManager.get(this),
+                ChromeSigninController.get(this), syncStatusHelper, syncService));
+    }
+
+    /** Writes out what the engine keeps in memory; the engine stand-in keeps nothing. */
+    public static void flushPersistentData() {
     }
 }

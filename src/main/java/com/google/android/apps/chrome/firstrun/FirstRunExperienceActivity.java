@@ -223,6 +223,11 @@ public class FirstRunExperienceActivity extends ChromeBaseActivity implements Fi
 
     @Override
     public void goBack() {
+        // With no screen before this one, going back ends the flow without signing in.
+        if (getFragmentManager().getBackStackEntryCount() <= 1) {
+            finishFirstRunExperience(true);
+            return;
+        }
         getFragmentManager().popBackStack();
     }
 

@@ -108,8 +108,13 @@ public class FirstRunExperienceActivityPhone extends FirstRunExperienceActivity 
                 new FragmentManager.OnBackStackChangedListener() {
                     @Override
                     public void onBackStackChanged() {
-                        if (mCurrentState != null) {
-                            mCurrentState = mCurrentState.getPreviousState();
+                        // Called for each added screen as well as for each pop: the state is the
+                        // top entry's, which is named after it.
+                        FragmentManager fragmentManager = getFragmentManager();
+                        int count = fragmentManager.getBackStackEntryCount();
+                        if (count > 0) {
+                            mCurrentState = State.valueOf(
+                                    fragmentManager.getBackStackEntryAt(count - 1).getName());
                         }
                         updateNotificationBar();
                     }

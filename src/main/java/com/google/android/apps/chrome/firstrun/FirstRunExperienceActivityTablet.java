@@ -40,12 +40,12 @@ public class FirstRunExperienceActivityTablet extends FirstRunExperienceActivity
 
     /**
      * A single shared instance, so removeCallbacks can cancel an earlier post before a new one is
-     * queued. It finishes without jumping to startup tabs.
+     * queued. It finishes the flow as done.
      */
     Runnable mProgressRunnable = new Runnable() {
         @Override
         public void run() {
-            finishFirstRunExperience(false);
+            finishFirstRunExperience(true);
         }
     };
     Handler mHandler = new Handler();
@@ -98,6 +98,15 @@ public class FirstRunExperienceActivityTablet extends FirstRunExperienceActivity
             }
         }
         rootView.setFirstRunFlowListener(this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Back from adding an account: signing in goes on if there is one now.
+        if (requestCode == ADD_ACCOUNT_REQUEST && !AccountManagerHelper.get(this)
+                .getGoogleAccountNames().isEmpty()) {
+            onHandleAccountSignIn();
+        }
     }
 
     @Override

@@ -13,6 +13,10 @@ class FirstRunFragment extends Fragment {
     private boolean mIsDestroyed;
     protected FirstRunFlowListener mFirstRunFlowListener;
 
+    protected FirstRunFlowListener getListener() {
+        return mFirstRunFlowListener;
+    }
+
     protected boolean isDestroyed() {
         return mIsDestroyed;
     }

@@ -14,6 +14,14 @@ public class UnderTheHoodPreferences extends ChromeBasePreferenceFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.xml.under_the_hood_preferences);
+        // One crash-report choice stays: the one that fits whether the device has a mobile radio.
+        getPreferenceScreen().removePreference(findPreference(
+                ChromePreferenceManager.getInstance(getActivity()).isMobileNetworkCapable()
+                        ? ChromePreferenceManager.PREF_CRASH_DUMP_UPLOAD_NO_CELLULAR
+                        : ChromePreferenceManager.PREF_CRASH_DUMP_UPLOAD));
+        for (int i = 0; i < getPreferenceScreen().getPreferenceCount(); i++) {
+            getPreferenceScreen().getPreference(i).setOnPreferenceChangeListener(this);
+        }
     }
 
     @Override

@@ -49,8 +49,9 @@ public class SyncSignInAccountListener implements AddGoogleAccountDialogFragment
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                // Assumes the activity passed to onAccountSelected is a PreferenceHeaders; any
-                // other Activity throws ClassCastException here.
+                // Only a PreferenceHeaders shows the account; other activities, such as Main, do
+                // not.
+                if (!(mActivity instanceof PreferenceHeaders)) return;
                 PreferenceHeaders headers = (PreferenceHeaders) mActivity;
                 headers.updatePreferencesHeadersAndMenu();
                 Fragment fragment = headers.getCurrentFragment();

@@ -1,5 +1,6 @@
 package com.google.android.apps.chrome.services.ui;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -14,6 +15,13 @@ import com.google.android.apps.chrome.services.SyncSignInAccountListener;
  */
 public class AddGoogleAccountDialogFragment extends ChromeBaseDialogFragment
         implements DialogInterface.OnClickListener {
+    /**
+     * Adds an account when the user agrees.
+     */
+    public interface Listener {
+        void onAddAccount(Activity activity);
+    }
+
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Only the continue button starts adding an account. Cancel or dismissal just closes the

@@ -28,7 +28,7 @@ import com.google.android.apps.chrome.preferences.ChromeBasePreferenceFragment;
 import com.google.android.apps.chrome.preferences.PreferenceHeaders;
 import com.google.android.apps.chrome.services.GoogleServicesManager;
 import com.google.android.apps.chrome.services.GoogleServicesStates;
-import com.google.android.apps.chrome.services.GoogleServicesStates.GoogleServicesStatesBuilder;
+import com.google.android.apps.chrome.services.GoogleServicesStates$GoogleServicesStatesBuilder;
 import com.google.android.apps.chrome.snapshot.IntentServiceWithWakeLock;
 import com.google.android.apps.chrome.snapshot.SnapshotArchiveManager;
 import com.google.android.apps.chrome.snapshot.SnapshotListenerManager;
@@ -292,7 +292,7 @@ public class GoogleServicesFragment extends ChromeBasePreferenceFragment
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
         Log.d(TAG, "onPreferenceChange(...) " + preference.getKey() + " := " + newValue);
-        GoogleServicesStatesBuilder builder = GoogleServicesStates.create();
+        GoogleServicesStates$GoogleServicesStatesBuilder builder = GoogleServicesStates.create();
 
         // newValue must be a Boolean. Any other value throws ClassCastException here.
         Boolean booleanValue = (Boolean) newValue;
@@ -381,11 +381,12 @@ public class GoogleServicesFragment extends ChromeBasePreferenceFragment
         if (ChromeSigninController.get(mApplicationContext).isSignedIn()) {
             mGoogleServicesManager.signOut();
         }
-        // Header updates are posted to run after this callback returns. The activity must be a
+        // Header updates are posted to run after this callback returns, when the activity is a
         // PreferenceHeaders.
         new Handler().post(new Runnable() {
             @Override
             public void run() {
+                if (!(getActivity() instanceof PreferenceHeaders)) return;
                 PreferenceHeaders activity = (PreferenceHeaders) getActivity();
                 activity.updatePreferencesHeadersAndMenu();
                 Fragment currentFragment = activity.getCurrentFragment();

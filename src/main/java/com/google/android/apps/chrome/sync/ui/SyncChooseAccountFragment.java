@@ -1,5 +1,6 @@
 package com.google.android.apps.chrome.sync.ui;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -17,6 +18,12 @@ import org.chromium.sync.signin.AccountManagerHelper;
  * checked account to the confirmation step.
  */
 public class SyncChooseAccountFragment extends ChromeBaseDialogFragment implements DialogInterface.OnClickListener {
+    /**
+     * Signs in to the chosen account.
+     */
+    public interface Listener {
+        void onAccountSelected(Activity activity, String accountName);
+    }
 
     protected int mSelectedAccount = 0;
     protected String[] mAccounts = null;
@@ -26,6 +33,8 @@ public class SyncChooseAccountFragment extends ChromeBaseDialogFragment implemen
         switch (which) {
             case Dialog.BUTTON_POSITIVE:
                 selectAccount(mAccounts[mSelectedAccount]);
+                break;
+            case Dialog.BUTTON_NEGATIVE:
                 break;
             default:
                 //radio options

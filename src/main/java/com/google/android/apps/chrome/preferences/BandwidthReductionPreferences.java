@@ -1,0 +1,37 @@
+package com.google.android.apps.chrome.preferences;
+
+import android.os.Bundle;
+import android.widget.Switch;
+
+import com.google.android.apps.chrome.R;
+
+/**
+ * The data-reduction proxy: a switch in the action bar turns it on or off, and the screen tells
+ * what it does in either state.
+ */
+public class BandwidthReductionPreferences extends ChromeBasePreferenceFragment {
+    private BandwidthReductionEnabler mEnabler;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Switch actionBarSwitch = new Switch(getActivity());
+        addSwitchToActionBar(actionBarSwitch);
+        mEnabler = new BandwidthReductionEnabler(getActivity(), actionBarSwitch);
+        mEnabler.setBandwidthReductionPreferences(this);
+        mEnabler.attach();
+        updatePreferences(ChromeNativePreferences.getInstance().isSpdyProxyEnabled());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mEnabler.destroy();
+    }
+
+    public void updatePreferences(boolean enabled) {
+        if (getPreferenceScreen() != null) getPreferenceScreen().removeAll();
+        addPreferencesFromResource(enabled ? R.xml.bandwidth_reduction_preferences
+                : R.xml.bandwidth_reduction_preferences_off);
+    }
+}
