@@ -107,21 +107,23 @@ public class ChromeNativePreferences {
     public void setPopupException(String pattern, boolean allow) {
         ChromeNativePreferences$PopupException exception =
                 new ChromeNativePreferences$PopupException(pattern, allow ? "allow" : "block");
-        for (int i = 0; i < mPopupExceptions.size(); i++) {
-            if (mPopupExceptions.get(i).getPattern().equals(pattern)) {
-                mPopupExceptions.set(i, exception);
-                return;
-            }
+        int index = indexOfPopupException(pattern);
+        if (index < 0) {
+            mPopupExceptions.add(exception);
+        } else {
+            mPopupExceptions.set(index, exception);
         }
-        mPopupExceptions.add(exception);
     }
 
     public void removePopupException(String pattern) {
+        int index = indexOfPopupException(pattern);
+        if (index >= 0) mPopupExceptions.remove(index);
+    }
+
+    private int indexOfPopupException(String pattern) {
         for (int i = 0; i < mPopupExceptions.size(); i++) {
-            if (mPopupExceptions.get(i).getPattern().equals(pattern)) {
-                mPopupExceptions.remove(i);
-                return;
-            }
+            if (mPopupExceptions.get(i).getPattern().equals(pattern)) return i;
         }
+        return -1;
     }
 }

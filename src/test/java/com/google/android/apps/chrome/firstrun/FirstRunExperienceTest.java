@@ -120,6 +120,9 @@ public class FirstRunExperienceTest {
     @Test
     public void tabletAddsAnAccountOrLetsTheUserChooseOne() throws Exception {
         FirstRunExperienceActivity activity = start(FirstRunExperienceActivityTablet.class);
+        // On the stable channel the terms open in a dialog.
+        click(activity, R.id.fre_tos_text);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         click(activity, R.id.sign_in_to_account);
         Intent add = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_ADD_ACCOUNT, add.getAction());

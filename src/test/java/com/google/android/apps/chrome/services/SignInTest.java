@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.preference.Preference;
 import android.preference.PreferenceActivity;
+import android.preference.PreferenceFragment;
 import android.provider.Settings;
 import android.widget.ListAdapter;
 
@@ -101,5 +104,34 @@ public class SignInTest {
                 .performClick();
         TestProcess.idle();
         assertEquals("b@gmail.com", ChromeSigninController.get(mContext).getSignedInUser().name);
+    }
+
+    @Test
+    public void googleServicesScreenTurnsServicesOffAndSignsOut() throws Exception {
+        Account account = TestProcess.addAccount("a@gmail.com");
+        ChromeSigninController.get(mContext).setSignedInAccountName(account.name);
+        GoogleServicesManager.get(mContext).setStates(GoogleServicesStates.create().sync(true)
+                .autoLogin(true).build(), account);
+        ProfileSyncService.get(mContext).syncSignIn(account.name);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.putExtra(PreferenceActivity.EXTRA_SHOW_FRAGMENT,
+                GoogleServicesFragment.class.getName());
+        PreferenceHeaders settings =
+                Robolectric.buildActivity(PreferenceHeaders.class, intent).setup().get();
+        PreferenceFragment screen = (PreferenceFragment) settings.getCurrentFragment();
+        assertEquals("On", screen.findPreference(GoogleServicesFragment.PREF_SYNC).getSummary());
+
+        Preference autoLogin = screen.findPreference(GoogleServicesFragment.PREF_AUTO_LOGIN);
+        autoLogin.getOnPreferenceChangeListener().onPreferenceChange(autoLogin, false);
+        assertFalse(GoogleServicesManager.isAutoLoginEnabled(mContext));
+
+        shadowOf(settings).clickMenuItem(R.id.menu_id_disconnect_sync_account);
+        TestProcess.idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE)
+                .performClick();
+        TestProcess.idle();
+        assertNull(ChromeSigninController.get(mContext).getSignedInUser());
+        assertFalse(SyncStatusHelper.get(mContext).isSyncEnabled(account));
+        assertTrue(settings.isFinishing());
     }
 }
