@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ChromeSigninController {
-    private static final String SIGNED_IN_ACCOUNT_KEY = "google.services.username";
+    public static final String SIGNED_IN_ACCOUNT_KEY = "google.services.username";
     private static final List<Listener> sListeners = new CopyOnWriteArrayList<Listener>();
 
     private final Context mApplicationContext;
