@@ -117,5 +117,12 @@ public class PreferenceHeadersTest {
         bandwidth.setValue(BandwidthType.NEVER_PRERENDER.title());
         assertFalse(manager.checkAllowPrerender());
         assertEquals("Off", screen.findPreference("reduce_data_usage_settings").getSummary());
+
+        // Its screen's switch turns the data-reduction proxy on, and the screen tells so.
+        PreferenceHeaders reduction = show(BandwidthReductionPreferences.class, null);
+        ((Switch) reduction.getActionBar().getCustomView()).setChecked(true);
+        assertTrue(ChromeNativePreferences.getInstance().isSpdyProxyEnabled());
+        assertEquals(mContext.getString(R.string.reduce_data_usage_description),
+                screen(reduction).getPreferenceScreen().getPreference(0).getSummary());
     }
 }
