@@ -8,6 +8,8 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.android.apps.chrome.glui.thumbnail.ThumbnailBitmap;
+import com.google.android.apps.chrome.snapshot.SnapshotArchiveManager;
+import com.google.android.apps.chrome.snapshot.SnapshotDocument;
 
 import org.chromium.chrome.browser.ChromeWebContentsDelegateAndroid;
 import org.chromium.content.browser.ContentView;
@@ -23,6 +25,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
+import java.util.Set;
 
 import javax.crypto.Cipher;
 import javax.crypto.CipherInputStream;
@@ -306,8 +309,18 @@ public class Tab implements TabThumbnailProvider {
                 || !(url.startsWith(SNAPSHOT_URL_PREFIX) || url.startsWith(PRINT_JOB_URL_PREFIX))) {
             return false;
         }
-        // The documents are kept by the print-job service, which is not in this build yet.
-        Log.w(TAG, "No print-job service to open " + Uri.parse(url).getLastPathSegment());
+        // The new tab page names a snapshot by its snapshot id and a printed document by its job.
+        String id = Uri.parse(url).getLastPathSegment();
+        Set<SnapshotDocument> documents = url.startsWith(SNAPSHOT_URL_PREFIX)
+                ? SnapshotArchiveManager.getDocumentsWithSnapshotId(mActivity, id)
+                : SnapshotArchiveManager.getDocumentsWithJobId(mActivity, id);
+        for (SnapshotDocument document : documents) {
+            if (document.getLocalUri() != null) {
+                SnapshotArchiveManager.openDownloadedFileAsNewTaskActivity(document, mActivity);
+                return true;
+            }
+        }
+        Log.w(TAG, "No downloaded document for " + url);
         return true;
     }
 

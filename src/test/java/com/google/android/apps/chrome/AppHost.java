@@ -2,6 +2,8 @@ package com.google.android.apps.chrome;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
@@ -9,9 +11,12 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.IBinder;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
+import com.google.android.apps.chrome.utilities.HttpClientFactoryImpl;
 import com.google.tv.dial.launcher.LaunchService;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,9 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import printjobserver.PrintJobServer;
+
 /**
  * Hosts the app under Robolectric until it is stopped (the README's start command): starts the
- * services that run by themselves and the launcher activity, then runs the main looper, starts
+ * services that run by themselves, the print-job server's replacement and the launcher activity, then runs the main looper, starts
  * each activity that the app starts and that the manifest holds, and prints every start.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,16 +60,37 @@ public class AppHost {
         return services;
     }
 
+    /** The port of the print-job server's replacement that runs beside the app. */
+    static final int PRINT_JOB_SERVER_PORT = 8009;
+
+    /**
+     * Starts the print-job server's replacement on 127.0.0.1 and points the app at it. The
+     * device's account gives a print-job token that the server accepts.
+     */
+    public static PrintJobServer startPrintJobServer() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        PrintJobServer server = new PrintJobServer(PRINT_JOB_SERVER_PORT);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(HttpClientFactoryImpl.SERVER_URL_KEY, server.getUrl()).commit();
+        Account account = new Account("user@example.com", "com.google");
+        shadowOf(AccountManager.get(app)).addAccount(account);
+        AccountManager.get(app).setAuthToken(account, "cloudprint", "device-token");
+        server.authorize("device-token");
+        return server;
+    }
+
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         startServices();
+        startPrintJobServer();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launcher != null) {
             app.startActivity(launcher.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
         System.out.println("Started " + SERVICES.length + " service(s); the server answers on "
-                + "127.0.0.1:8008. Stop with Ctrl-C.");
+                + "127.0.0.1:8008, the print-job server on 127.0.0.1:" + PRINT_JOB_SERVER_PORT
+                + ". Stop with Ctrl-C.");
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {

@@ -3,7 +3,7 @@ package com.google.android.apps.chrome.snapshot;
 import android.util.Log;
 
 import com.google.android.apps.chrome.snapshot.cloudprint.PrintJob;
-import com.google.android.apps.chrome.snapshot.cloudprint.PrintJob$JobData;
+import com.google.android.apps.chrome.snapshot.cloudprint.PrintJob.JobData;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -19,7 +19,7 @@ public class DatabaseChangeCalculator {
     private static final String TAG = "DatabaseChangeCalculator";
 
     /**
-     * Allowed types passed in through {@link PrintJob$JobData}
+     * Allowed types passed in through {@link PrintJob.JobData}
      */
     public static final String TYPE_URL = "url";
     public static final String TYPE_SNAPSHOT = "snapshot";
@@ -34,7 +34,7 @@ public class DatabaseChangeCalculator {
     private DatabaseChangeCalculator$SnapshotMapMaker mPageUrlJobIdMapMaker;
 
     private static SnapshotDocument copyJobData(
-            PrintJob printJob, SnapshotDocument$Builder builder, SnapshotState state) {
+            PrintJob printJob, SnapshotDocument.Builder builder, SnapshotState state) {
         // Job fields overwrite what the builder holds, except create time, which only replaces an
         // older one.
         builder = builder.withJobId(printJob.getJobId())
@@ -55,7 +55,7 @@ public class DatabaseChangeCalculator {
     }
 
     private static SnapshotDocument copyPageUrlData(
-            PrintJob printJob, SnapshotDocument$Builder builder, SnapshotState state) {
+            PrintJob printJob, SnapshotDocument.Builder builder, SnapshotState state) {
         // Same as copyJobData but fills the page-url fields, so one document can carry both a
         // page-url job and a snapshot job.
         builder = builder.withPageUrlJobId(printJob.getJobId())
@@ -123,7 +123,7 @@ public class DatabaseChangeCalculator {
     }
 
     private static SnapshotDocument handleData(
-            SnapshotDocument$Builder builder, PrintJob$JobData jobData) {
+            SnapshotDocument.Builder builder, PrintJob.JobData jobData) {
         // Without job data, the uri and snapshot id stay as the builder already has them.
         if (jobData == null) return builder.build();
         return builder
@@ -135,7 +135,7 @@ public class DatabaseChangeCalculator {
     private static void handleEventFromChromeDesktop(Map changes, Map snapshotIdMap,
             Map pageUrlJobIdMap, PrintJob printJob) {
         // Desktop jobs carry one of three types: url, url_with_delayed_snapshot or snapshot.
-        PrintJob$JobData jobData = printJob.getJobData();
+        PrintJob.JobData jobData = printJob.getJobData();
         // Only reached for jobs where hasJobData() is true. Types are compared ignoring case.
         String jobType = jobData.getType();
 
@@ -185,7 +185,7 @@ public class DatabaseChangeCalculator {
     }
 
     private static void updateChanges(Map changes,
-            PrintJob printJob, SnapshotState snapshotState, SnapshotDocument$Builder builder) {
+            PrintJob printJob, SnapshotState snapshotState, SnapshotDocument.Builder builder) {
         // Check if a change was already recorded for this snapshot id.
         SnapshotDocument snapshotDocument = null;
         if (printJob.getJobData() != null) {
@@ -209,7 +209,7 @@ public class DatabaseChangeCalculator {
     }
 
     private static void updatePageUrlChanges(Map changes,
-            PrintJob printJob, SnapshotState snapshotState, SnapshotDocument$Builder builder) {
+            PrintJob printJob, SnapshotState snapshotState, SnapshotDocument.Builder builder) {
         // Check if a change was already recorded for this snapshot id.
         SnapshotDocument snapshotDocument = null;
         if (printJob.getJobData() != null) {

@@ -78,14 +78,14 @@ public class DefaultSnapshotDownloadDelegate implements SnapshotDownloadDelegate
 
     @Override
     public long enqueue(DownloadManagerRequestData requestData) throws
-            SnapshotArchiveManager$ExternalStorageException {
+            SnapshotArchiveManager.ExternalStorageException {
         // Built outside the try, so an ExternalStorageException from asServiceRequest passes
         // straight through.
         DownloadManager.Request request = requestData.asServiceRequest();
         try {
             return mDownloadService.enqueue(request);
         } catch (IllegalArgumentException e) {
-            throw new SnapshotArchiveManager$ExternalStorageException(e.getLocalizedMessage(),
+            throw new SnapshotArchiveManager.ExternalStorageException(e.getLocalizedMessage(),
                     R.string.snapshot_download_failed_infobar);
         }
     }

@@ -58,10 +58,10 @@ public class DownloadManagerRequestData {
      * user has selected.
      *
      * @return A fully specified {@link DownloadManager.Request} object.
-     * @throws SnapshotArchiveManager$ExternalStorageException
+     * @throws SnapshotArchiveManager.ExternalStorageException
      */
     public DownloadManager.Request asServiceRequest()
-            throws SnapshotArchiveManager$ExternalStorageException {
+            throws SnapshotArchiveManager.ExternalStorageException {
         DownloadManager.Request request = new DownloadManager.Request(getUri());
 
         // setHeaders must have been called with a non-null list before this. An empty list adds no
@@ -82,7 +82,7 @@ public class DownloadManagerRequestData {
             request.setDestinationInExternalPublicDir(
                     mDownloadsDirectory, mFilename);
         } catch (IllegalStateException e) {
-            throw new SnapshotArchiveManager$ExternalStorageException(
+            throw new SnapshotArchiveManager.ExternalStorageException(
                     "Unable to create folder for offline copies: "
                         + new File(Environment.DIRECTORY_DOWNLOADS),
                     R.string.snapshot_external_storage_unable_to_create_folder);

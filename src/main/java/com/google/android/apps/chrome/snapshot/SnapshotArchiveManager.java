@@ -175,6 +175,8 @@ public class SnapshotArchiveManager extends IntentServiceWithWakeLock {
         intent.putExtra(EXTRA_SNAPSHOT_URI, str);
         intent.putExtra(EXTRA_SNAPSHOT_VIEWABLE_STATE, viewableState.toValue());
         intent.putExtra(EXTRA_SNAPSHOT_QUERY, isQuery);
+        // Only the browser's own receivers get the states of its documents.
+        intent.setPackage(getPackageName());
         if (logMessage != null) {
             intent.putExtra(EXTRA_SNAPSHOT_ERROR_MESSAGE, logMessage);
         }
@@ -1249,6 +1251,31 @@ public class SnapshotArchiveManager extends IntentServiceWithWakeLock {
 
     protected void startServiceWithWakeLockInternal(Intent intent) {
         startServiceWithWakeLock(getApplicationContext(), intent);
+    }
+
+    /**
+     * Storage can't take or give a document; the resource id names the string that tells why.
+     */
+    public static class ExternalStorageException extends Exception {
+        private final int mResourceId;
+
+        public ExternalStorageException(String message, int resourceId) {
+            super(message);
+            mResourceId = resourceId;
+        }
+
+        public int getResourceId() {
+            return mResourceId;
+        }
+    }
+
+    /**
+     * The external storage is in a state, of those Environment names, that doesn't allow the use.
+     */
+    public static class ExternalStorageUnavailableException extends ExternalStorageException {
+        public ExternalStorageUnavailableException(String mediaState, int resourceId) {
+            super("External storage state: " + mediaState, resourceId);
+        }
     }
 
 }

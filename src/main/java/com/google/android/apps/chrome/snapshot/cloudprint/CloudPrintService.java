@@ -216,7 +216,7 @@ public class CloudPrintService extends IntentServiceWithWakeLock {
     /**
      * Processes {@link #ACTION_CONTROL}.
      */
-    private void handleControl(Intent intent) {
+    private void handleControl(Intent intent) throws CloudPrintAuthenticationException {
         // The status is read before the job id is checked, so the error log can name the status
         // that was requested.
         PrintJobStatus status =
@@ -248,7 +248,7 @@ public class CloudPrintService extends IntentServiceWithWakeLock {
     /**
      * Processes the {@link #ACTION_DELETE_JOB} intent.
      */
-    private void handleDeleteJob(Intent intent) {
+    private void handleDeleteJob(Intent intent) throws CloudPrintAuthenticationException {
         String jobid = intent.getStringExtra(EXTRA_JOB_ID);
 
         if (jobid == null || jobid.trim().isEmpty()) {
@@ -273,7 +273,7 @@ public class CloudPrintService extends IntentServiceWithWakeLock {
     /**
      * Processes the {@link #ACTION_FETCH} intent.
      */
-    private void handleFetch() {
+    private void handleFetch() throws CloudPrintAuthenticationException {
         Context context = getApplicationContext();
         Log.v(TAG, "Fetching external print jobs");
         // The result of fetchPrintJobs is passed on as returned. No filtering happens here.
@@ -284,7 +284,7 @@ public class CloudPrintService extends IntentServiceWithWakeLock {
     /**
      * Dispatches on the intent action. Unknown actions are logged and dropped.
      */
-    private void handleIntent(Intent intent) {
+    private void handleIntent(Intent intent) throws CloudPrintAuthenticationException {
         if (ACTION_SYNC_STATE_WITH_SERVER.equals(intent.getAction())) {
             handleSyncStateWithServer(intent);
         } else if (ACTION_FETCH.equals(intent.getAction())) {
@@ -303,7 +303,7 @@ public class CloudPrintService extends IntentServiceWithWakeLock {
      *
      * @param intent An Intent to sync state with server.
      */
-    private void handleSyncStateWithServer(Intent intent) {
+    private void handleSyncStateWithServer(Intent intent) throws CloudPrintAuthenticationException {
         Log.d(TAG, "Syncing state with Cloud Print server");
 
         PrinterData localPrinterData = getLocalPrinterData(intent);
@@ -402,7 +402,8 @@ public class CloudPrintService extends IntentServiceWithWakeLock {
      * the single CloudPrintClient call. They are package-private and not final, so subclasses can
      * replace them.
      */
-    boolean controlPrintJob(String jobId, PrintJobStatus status) {
+    boolean controlPrintJob(String jobId, PrintJobStatus status)
+            throws CloudPrintAuthenticationException {
         HttpClientWrapper httpClient = sHttpClientFactory.newInstance();
         boolean result = CloudPrintClient.controlJob(
                 getApplicationContext(), httpClient, jobId, status);
@@ -412,7 +413,7 @@ public class CloudPrintService extends IntentServiceWithWakeLock {
         return result;
     }
 
-    boolean deletePrintJob(String jobId) {
+    boolean deletePrintJob(String jobId) throws CloudPrintAuthenticationException {
         HttpClientWrapper httpClient = sHttpClientFactory.newInstance();
         boolean result = CloudPrintClient.deleteJob(
                 getApplicationContext(), httpClient, jobId);
@@ -422,7 +423,7 @@ public class CloudPrintService extends IntentServiceWithWakeLock {
         return result;
     }
 
-    boolean deletePrinter(String printerId) {
+    boolean deletePrinter(String printerId) throws CloudPrintAuthenticationException {
         HttpClientWrapper httpClient = sHttpClientFactory.newInstance();
         boolean printersDeleted = CloudPrintClient.delete(
                 getApplicationContext(), httpClient, printerId);
@@ -432,7 +433,7 @@ public class CloudPrintService extends IntentServiceWithWakeLock {
         return printersDeleted;
     }
 
-    Set<PrintJob> fetchPrintJobs() {
+    Set<PrintJob> fetchPrintJobs() throws CloudPrintAuthenticationException {
         HttpClientWrapper httpClient = sHttpClientFactory.newInstance();
         Set<PrintJob> fetchResult =
                 CloudPrintClient.fetchJobs(getApplicationContext(), httpClient);
@@ -442,7 +443,7 @@ public class CloudPrintService extends IntentServiceWithWakeLock {
         return fetchResult;
     }
 
-    PrinterData findPrinter(String printerId) {
+    PrinterData findPrinter(String printerId) throws CloudPrintAuthenticationException {
         // Send a request to the cloud print server matching the printerId.
         HttpClientWrapper httpClient = sHttpClientFactory.newInstance();
         PrinterData printerData = CloudPrintClient.find(
@@ -463,7 +464,7 @@ public class CloudPrintService extends IntentServiceWithWakeLock {
      * Looks the printer up by the stored id first. If no id is stored or nothing is found, it
      * falls back to listing by proxy id. Returns null when both lookups find nothing.
      */
-    public PrinterData getServerPrinterData() {
+    public PrinterData getServerPrinterData() throws CloudPrintAuthenticationException {
         PrinterData serverPrinterData = null;
 
         if (SnapshotSettings.hasPrinterId(getApplicationContext())) {
@@ -488,7 +489,7 @@ public class CloudPrintService extends IntentServiceWithWakeLock {
         return serverPrinterData;
     }
 
-    List<PrinterData> listPrinters(String proxyId) {
+    List<PrinterData> listPrinters(String proxyId) throws CloudPrintAuthenticationException {
         HttpClientWrapper httpClient = sHttpClientFactory.newInstance();
         List<PrinterData> printersList =
             CloudPrintClient.list(getApplicationContext(), httpClient, proxyId);
@@ -538,7 +539,7 @@ public class CloudPrintService extends IntentServiceWithWakeLock {
         }
     }
 
-    PrinterData registerPrinter(PrinterData printerData) {
+    PrinterData registerPrinter(PrinterData printerData) throws CloudPrintAuthenticationException {
         HttpClientWrapper httpClient = sHttpClientFactory.newInstance();
         PrinterData returnedPrinterData = CloudPrintClient.register(getApplicationContext(),
                 httpClient, printerData);
@@ -552,7 +553,7 @@ public class CloudPrintService extends IntentServiceWithWakeLock {
         startServiceWithWakeLock(this, intent);
     }
 
-    boolean updatePrinter(PrinterData printerData) {
+    boolean updatePrinter(PrinterData printerData) throws CloudPrintAuthenticationException {
         HttpClientWrapper httpClient = sHttpClientFactory.newInstance();
         boolean result = CloudPrintClient
                 .update(getApplicationContext(), httpClient, printerData);
