@@ -1,6 +1,6 @@
 // Stand-in for the browser engine's ContentView (org.chromium, not rebuilt here): a plain view
 // group that keeps the URL it was told to load and reports it back; its title is the URL, its
-// progress 100 once a page is loaded.
+// progress 100 once a page is loaded. It takes keys, as a page does.
 package org.chromium.content.browser;
 
 import android.content.Context;
@@ -8,17 +8,49 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.widget.FrameLayout;
 
+import org.chromium.ui.WindowAndroid;
+
 public class ContentView extends FrameLayout implements PageInfo {
     private final ContentViewCore mContentViewCore;
     private boolean mDestroyed;
 
     public ContentView(Context context) {
+        this(context, new ContentViewCore(context));
+    }
+
+    private ContentView(Context context, ContentViewCore contentViewCore) {
         super(context);
-        mContentViewCore = new ContentViewCore(context);
+        mContentViewCore = contentViewCore;
+        setFocusable(true);
+        setFocusableInTouchMode(true);
+    }
+
+    /** The view of web contents made by ContentViewUtil.createNativeWebContents. */
+    public static ContentView newInstance(Context context, int nativeWebContents,
+            WindowAndroid windowAndroid) {
+        ContentViewCore contentViewCore = ContentViewCore.fromNativeWebContents(nativeWebContents);
+        contentViewCore.mContext = context;
+        return new ContentView(context, contentViewCore);
     }
 
     public ContentViewCore getContentViewCore() {
         return mContentViewCore;
+    }
+
+    /** The stand-in page has no content to scroll beyond the view's own scrolling. */
+    public int getContentScrollY() {
+        return getScrollY();
+    }
+
+    /** The stand-in engine raises none of the client's events. */
+    public void setContentViewClient(ContentViewClient client) {
+    }
+
+    /** The stand-in page runs nothing that pausing or resuming the activity would stop. */
+    public void onActivityPause() {
+    }
+
+    public void onActivityResume() {
     }
 
     public void loadUrl(LoadUrlParams params) {

@@ -1,19 +1,34 @@
 // Stand-in for the browser engine's ContentViewCore (org.chromium, not rebuilt here): no page is
 // rendered; it keeps the list of URLs it was told to load, asking the navigation-interception
-// delegate first, and reports each load to its web-contents delegate, at once and whole, with the
-// URL as title.
+// delegate first, and reports each load to its web-contents delegate and observers, at once and
+// whole, with the URL as title. It keeps the objects exposed to the page and the scripts it was
+// told to run, which it has no script engine for.
 package org.chromium.content.browser;
 
 import android.content.Context;
+import android.view.Surface;
 
 import org.chromium.components.navigation_interception.InterceptNavigationDelegate;
 import org.chromium.components.navigation_interception.NavigationParams;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class ContentViewCore {
-    private final Context mContext;
+    /** Receives the result of a script. */
+    public interface JavaScriptCallback {
+        void handleJavaScriptResult(String jsonResult);
+    }
+
+    /** The web contents of ContentViewUtil.createNativeWebContents; handle n is entry n - 1. */
+    private static final List<ContentViewCore> sNativeWebContents = new ArrayList<ContentViewCore>();
+
+    Context mContext;
+    final List<WebContentsObserverAndroid> mObservers = new ArrayList<WebContentsObserverAndroid>();
+    private final Map<String, Object> mJavascriptInterfaces = new HashMap<String, Object>();
+    private final List<String> mScripts = new ArrayList<String>();
     private final List<String> mHistory = new ArrayList<String>();
     private int mIndex = -1;
     private InterceptNavigationDelegate mInterceptNavigationDelegate;
@@ -21,6 +36,35 @@ public class ContentViewCore {
 
     public ContentViewCore(Context context) {
         mContext = context;
+    }
+
+    /** @return The native handle of new web contents, with no view yet. */
+    public static int createNativeWebContents() {
+        sNativeWebContents.add(new ContentViewCore(null));
+        return sNativeWebContents.size();
+    }
+
+    /** The engine's native side (stubs/jni) hands web contents their delegates through this. */
+    public static ContentViewCore fromNativeWebContents(int nativeWebContents) {
+        return sNativeWebContents.get(nativeWebContents - 1);
+    }
+
+    public void addJavascriptInterface(Object object, String name) {
+        mJavascriptInterfaces.put(name, object);
+    }
+
+    /** The script is kept, not run; the callback gets no result. */
+    public void evaluateJavaScript(String script, JavaScriptCallback callback) {
+        mScripts.add(script);
+    }
+
+    /** The stand-in engine plays no video, so it draws nothing on the surface. */
+    public void attachExternalVideoSurface(int playerId, Surface surface) {
+    }
+
+    /** The stand-in sends no user agent, so no desktop one either. */
+    public boolean getUseDesktopUserAgent() {
+        return false;
     }
 
     public Context getContext() {
@@ -49,6 +93,9 @@ public class ContentViewCore {
         mWebContentsDelegate.onLoadProgressChanged(100);
         mWebContentsDelegate.onUpdateTitle(getUrl());
         mWebContentsDelegate.onLoadStopped();
+        for (WebContentsObserverAndroid observer : mObservers) {
+            observer.didFinishLoad(0, getUrl(), true);
+        }
     }
 
     /** "" before the first load. */

@@ -8,4 +8,8 @@ public class DeviceUtils {
     public static boolean isTablet(Context context) {
         return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
+
+    /** The stand-in engine sends no user agent, so it needs no switch for one. */
+    public static void addDeviceSpecificUserAgentSwitch(Context context) {
+    }
 }

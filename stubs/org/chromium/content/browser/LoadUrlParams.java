@@ -5,6 +5,11 @@ public class LoadUrlParams {
     private final String mUrl;
     private final int mTransitionType;
 
+    /** A load as if from a link (transition 0). */
+    public LoadUrlParams(String url) {
+        this(url, 0);
+    }
+
     public LoadUrlParams(String url, int transitionType) {
         mUrl = url;
         mTransitionType = transitionType;

@@ -55,4 +55,8 @@ public class CommandLine {
     public void appendSwitch(String name) {
         mSwitches.put(name, "");
     }
+
+    public void appendSwitchWithValue(String name, String value) {
+        mSwitches.put(name, value);
+    }
 }

@@ -262,7 +262,7 @@ public class LaunchServiceTest {
 
     /** The device settings provider, holding the values a test puts. */
     public static class Gservices extends ContentProvider {
-        static final Map<String, String> values = new HashMap<>();
+        public static final Map<String, String> values = new HashMap<>();
 
         @Override
         public boolean onCreate() {

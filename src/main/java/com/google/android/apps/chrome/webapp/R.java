@@ -279,6 +279,12 @@ public final class R {
         public static final int widget_vertical_spacing = 2131361951;
     }
 
+    /** The web app's view ids, numbered on after the app's last id (copy_url, 2131493257). */
+    public static final class id {
+        public static final int content_view_holder = 2131493258;
+        public static final int loading_view = 2131493259;
+    }
+
 /**
  * Layout resource identifiers, one per layout. These are compile-time constants, so any code that
  * uses them copies the number in when compiled. Changing a value here without rebuilding that code

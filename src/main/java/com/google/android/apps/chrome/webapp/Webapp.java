@@ -233,7 +233,7 @@ public class Webapp extends Activity {
         if (customKey.length % 2 != 0) {
             Log.w(TAG, "Custom key code length should be even:" + customKey.length);
         }
-        for (int i = 0; i < customKey.length; i += 2) {
+        for (int i = 0; i + 1 < customKey.length; i += 2) {
             Log.d(TAG, "Custom keyMaping:" + customKey[i] + " > " + customKey[i + 1]);
             mCustomKeyCodeMap.put(customKey[i], customKey[i + 1]);
         }
@@ -763,9 +763,11 @@ public class Webapp extends Activity {
     protected void onPause() {
         // Runs the page's own webapp.onPause only if the page defines a global webapp; no result
         // is awaited.
-        mContentView.getContentViewCore().evaluateJavaScript(
-                "if (typeof(webapp) != 'undefined') { webapp.onPause(); }",
-                null);
+        if (mContentView != null) {
+            mContentView.getContentViewCore().evaluateJavaScript(
+                    "if (typeof(webapp) != 'undefined') { webapp.onPause(); }",
+                    null);
+        }
         if (mLaunchedFromCast) {
             CastMetricsHelper.getInstance().recordAppStopped(mAppName);
         }
@@ -781,6 +783,7 @@ public class Webapp extends Activity {
             CastMetricsHelper.getInstance().recordAppStarted(mAppName);
         }
         if (mContentView != null) mContentView.onActivityResume();
+        if (mContentView == null) return;
 
         // This runs after the content view has resumed, so the page is notified last.
         mContentView.getContentViewCore().evaluateJavaScript(
