@@ -99,4 +99,33 @@ JNIEXPORT jint JNICALL
 Java_com_google_android_apps_chrome_media_DemuxerStreamPlayer_nativeSetupMediaInfo(
         JNIEnv *env, jobject player, jint native_context) {
     return 0;
+ * ThumbnailCache: the compositor's thumbnail layers. The stand-in has no compositor, so there is
+ * one cache handle, no live layers, and layer updates and the selected tab have no one to reach.
+ */
+JNIEXPORT jint JNICALL
+Java_com_google_android_apps_chrome_glui_thumbnail_ThumbnailCache_nativeInit(
+        JNIEnv *env, jobject o, jboolean useOnlyVisible) {
+    return 1;
+}
+
+JNIEXPORT void JNICALL
+Java_com_google_android_apps_chrome_glui_thumbnail_ThumbnailCache_nativeSetSelectedTab(
+        JNIEnv *env, jobject o, jint tabId) {
+}
+
+JNIEXPORT void JNICALL
+Java_com_google_android_apps_chrome_glui_thumbnail_ThumbnailCache_nativeDestroy(
+        JNIEnv *env, jclass c, jint cache) {
+}
+
+JNIEXPORT void JNICALL
+Java_com_google_android_apps_chrome_glui_thumbnail_ThumbnailCache_nativeUpdateLayer(
+        JNIEnv *env, jobject o, jint cache, jint id, jint texture, jint width, jint height,
+        jfloat offsetX, jfloat offsetY, jfloat scaleX, jfloat scaleY) {
+}
+
+JNIEXPORT jintArray JNICALL
+Java_com_google_android_apps_chrome_glui_thumbnail_ThumbnailCache_nativeGetAllAttachedLiveLayers(
+        JNIEnv *env, jobject o, jint cache) {
+    return (*env)->NewIntArray(env, 0);
 }

@@ -1,5 +1,5 @@
 // Stand-in for the browser engine's build information (org.chromium, not rebuilt here): the
-// package's version name from the package manager.
+// package's version name and label from the package manager.
 package org.chromium.base;
 
 import android.content.Context;
@@ -13,5 +13,10 @@ public class BuildInfo {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /** The application's label, as the launcher shows it. */
+    public static String getPackageLabel(Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
     }
 }

@@ -11,6 +11,12 @@ public class ThreadUtils {
         return Looper.getMainLooper() == Looper.myLooper();
     }
 
+    /** Runs the runnable on the main thread: at once when already there, else posted. */
+    public static void runOnUiThread(Runnable runnable) {
+        if (runningOnUiThread()) runnable.run();
+        else new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
     /** Runs the runnable on the main thread and waits for it; at once when already there. */
     public static void runOnUiThreadBlocking(Runnable runnable) {
         if (runningOnUiThread()) {

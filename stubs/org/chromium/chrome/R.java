@@ -1,5 +1,6 @@
 // Stand-in for the browser engine's resource table (org.chromium, not rebuilt here): the engine's
-// strings that the app reads live in the app's own resources, under the same ids as the app's R.
+// strings and drawables that the app reads live in the app's own resources, under the same ids as
+// the app's R.
 package org.chromium.chrome;
 
 public final class R {
@@ -11,5 +12,9 @@ public final class R {
         public static final int sync_error_connection = 0x7f080027;
         public static final int sync_error_domain = 0x7f080028;
         public static final int sync_error_service_unavailable = 0x7f080029;
+    }
+
+    public static final class drawable {
+        public static final int globe_favicon = 2130837645;
     }
 }

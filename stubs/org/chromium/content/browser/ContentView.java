@@ -1,17 +1,23 @@
 // Stand-in for the browser engine's ContentView (org.chromium, not rebuilt here): a plain view
 // group that keeps the URL it was told to load and reports it back; its title is the URL, its
-// progress 100 once a page is loaded. It takes keys, as a page does.
+// progress 100 once a page is loaded. It takes keys, as a page does. There is no script engine:
+// the scripts it is asked to run are kept, in order.
 package org.chromium.content.browser;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.widget.FrameLayout;
 
 import org.chromium.ui.WindowAndroid;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class ContentView extends FrameLayout implements PageInfo {
     private final ContentViewCore mContentViewCore;
+    private final List<String> mEvaluatedScripts = new ArrayList<String>();
     private boolean mDestroyed;
 
     public ContentView(Context context) {
@@ -81,6 +87,22 @@ public class ContentView extends FrameLayout implements PageInfo {
         mDestroyed = true;
     }
 
+    /** @throws IllegalStateException Once the view is destroyed. */
+    public void evaluateJavaScript(String script) {
+        if (mDestroyed) throw new IllegalStateException("ContentView destroyed");
+        mEvaluatedScripts.add(script);
+    }
+
+    public List<String> getEvaluatedScripts() {
+        return mEvaluatedScripts;
+    }
+
+    /** A page is ready for a snapshot once it is loaded and has a size. */
+    @Override
+    public boolean isReadyForSnapshot() {
+        return isReady() && getWidth() > 0 && getHeight() > 0;
+    }
+
     /** What the view draws; null while it has no size. */
     @Override
     public Bitmap getBitmap() {
@@ -88,5 +110,11 @@ public class ContentView extends FrameLayout implements PageInfo {
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         draw(new Canvas(bitmap));
         return bitmap;
+    }
+
+    /** Pages have no styles here: each is white. */
+    @Override
+    public int getBackgroundColor() {
+        return Color.WHITE;
     }
 }

@@ -88,6 +88,10 @@ public class ContentViewCore {
         while (mHistory.size() > mIndex + 1) mHistory.remove(mHistory.size() - 1);
         mHistory.add(params.getUrl());
         mIndex++;
+        reportLoad();
+    }
+
+    private void reportLoad() {
         mWebContentsDelegate.onLoadStarted();
         mWebContentsDelegate.onUpdateUrl(getUrl());
         mWebContentsDelegate.onLoadProgressChanged(100);
@@ -112,7 +116,22 @@ public class ContentViewCore {
         return mIndex + offset >= 0 && mIndex + offset < mHistory.size();
     }
 
+    /** Goes back or forward in the history, reloading that page. */
     public void goToOffset(int offset) {
-        if (canGoToOffset(offset)) mIndex += offset;
+        if (!canGoToOffset(offset)) return;
+        mIndex += offset;
+        reportLoad();
+    }
+
+    public void reload() {
+        if (mIndex >= 0) reportLoad();
+    }
+
+    /** Pages load at once and whole here, so none is ever still loading. */
+    public boolean isLoading() {
+        return false;
+    }
+
+    public void stopLoading() {
     }
 }

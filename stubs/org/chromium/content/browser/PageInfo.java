@@ -6,4 +6,8 @@ import android.graphics.Bitmap;
 
 public interface PageInfo {
     Bitmap getBitmap();
+
+    boolean isReadyForSnapshot();
+
+    int getBackgroundColor();
 }

@@ -1,10 +1,16 @@
-// Stand-in for the browser engine's tracing (org.chromium, not rebuilt here): tracing is off, so
-// each call does nothing.
+// Stand-in for the browser engine's tracing (org.chromium, not rebuilt here): it keeps whether
+// tracing is on, and records no events.
 package org.chromium.content.common;
 
 public class TraceEvent {
+    private static volatile boolean sEnabled;
+
     public static boolean enabled() {
-        return false;
+        return sEnabled;
+    }
+
+    public static void setEnabled(boolean enabled) {
+        sEnabled = enabled;
     }
 
     public static void begin() {

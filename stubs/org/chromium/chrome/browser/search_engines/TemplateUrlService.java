@@ -1,11 +1,18 @@
 // Stand-in for the browser engine's search-engine list (org.chromium, not rebuilt here): the
-// engines the browser ships with, and the index of the default one.
+// engines the browser ships with, the index of the default one, and its search URL for a query.
+// The list is built in, so it is loaded from the start.
 package org.chromium.chrome.browser.search_engines;
+
+import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class TemplateUrlService {
+    public interface LoadListener {
+        void onTemplateUrlServiceLoaded();
+    }
+
     private static TemplateUrlService sInstance;
 
     private final List<TemplateUrlService$TemplateUrl> mEngines =
@@ -33,5 +40,16 @@ public class TemplateUrlService {
 
     public void setSearchEngine(int index) {
         mSearchEngine = index;
+    }
+
+    /** The list is loaded already, so the listener hears so at once. */
+    public void registerLoadListener(LoadListener listener) {
+        listener.onTemplateUrlServiceLoaded();
+    }
+
+    /** The default engine's search page for the query, e.g. https://google.com/search?q=a+b. */
+    public String getUrlForSearchQuery(String query) {
+        return "https://" + mEngines.get(mSearchEngine).getKeyword() + "/search?q="
+                + Uri.encode(query).replace("%20", "+");
     }
 }

@@ -75,4 +75,8 @@ public class ChromeMobileApplication extends Application {
     /** Writes out what the engine keeps in memory; the engine stand-in keeps nothing. */
     public static void flushPersistentData() {
     }
+
+    /** Drops the cookies of the last session from the engine; the engine stand-in keeps none. */
+    public static void removeSessionCookies() {
+    }
 }

@@ -21,7 +21,12 @@ class Main$InitializerContinuation$1 implements Runnable {
 
     @Override
     public void run() {
-        outer.mGLPreLoader = new GLPreLoader();
+        // Without a GL driver to preload, start-up goes on.
+        try {
+            outer.mGLPreLoader = new GLPreLoader();
+        } catch (LinkageError e) {
+            Log.w("Main", "No GL driver to preload", e);
+        }
         ChildProcessLauncher.warmUp(outer.outer.getApplicationContext());
         // A failed load does not stop the run here. success is passed on, and the failure is
         // reported on the UI thread.

@@ -59,7 +59,7 @@ class Main$InitializerContinuation {
             outer.mCompositorViewHolder.shutDown();
         }
         if (mInitializationComplete) {
-            Main$MainWithNative.access$1300(mMainWithNative);
+            Main$MainWithNative.destroyBackgroundProcessing(mMainWithNative);
         }
     }
 

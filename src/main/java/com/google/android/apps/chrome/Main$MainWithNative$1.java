@@ -16,12 +16,12 @@ class Main$MainWithNative$1 extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        ChromePreferenceManager prefs = ChromePreferenceManager.getInstance(outer.outer.getApplicationContext());
+        ChromePreferenceManager prefs = ChromePreferenceManager.getInstance(outer.main.getApplicationContext());
         // The flag is cleared before the check, so each forced update triggers the update-infobar
         // check once.
         if (prefs.getPrefOmahaForceUpdated()) {
             prefs.setPrefOmahaForceUpdated(false);
-            outer.outer.checkIfUpdateInfobarNecessary();
+            outer.main.checkIfUpdateInfobarNecessary();
         }
         return null;
     }

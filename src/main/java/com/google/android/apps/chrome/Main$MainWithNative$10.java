@@ -16,13 +16,13 @@ class Main$MainWithNative$10 implements View.OnLayoutChangeListener {
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Width and height come from the new bounds; for example left 0, right 1080 gives width
         // 1080.
-        outer.outer.mTabsView.onViewportSizeChanged(right - left, bottom - top);
-        int prevOrientation = outer.outer.mCurrentOrientation;
+        outer.main.mTabsView.onViewportSizeChanged(right - left, bottom - top);
+        int prevOrientation = outer.main.mCurrentOrientation;
         outer.updateOrientation();
         // Controls are shown only when the orientation actually changed, not on every layout
         // change.
-        if (prevOrientation != outer.outer.mCurrentOrientation) {
-            outer.outer.mContextualMenuBar.showControlsOnOrientationChange();
+        if (prevOrientation != outer.main.mCurrentOrientation) {
+            outer.main.mContextualMenuBar.showControlsOnOrientationChange();
         }
     }
 }

@@ -18,7 +18,7 @@ abstract class Main$MainWithNative$1MainWithNativeInitTask implements Runnable {
         // therefore run in queue order, one per handler message. An empty queue ends the chain,
         // and a throwing task stops it.
         if (!initQueue.isEmpty()) {
-            outer.outer.mHandler.post((Runnable)initQueue.pop());
+            outer.main.mHandler.post((Runnable)initQueue.pop());
         }
     }
 

@@ -2,14 +2,18 @@ package com.google.android.apps.chrome;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
 import com.google.android.apps.chrome.glui.thumbnail.ThumbnailBitmap;
+import com.google.android.apps.chrome.infobar.InfoBar;
+import com.google.android.apps.chrome.infobar.InfoBarContainer;
 import com.google.android.apps.chrome.snapshot.SnapshotArchiveManager;
 import com.google.android.apps.chrome.snapshot.SnapshotDocument;
+import com.google.android.apps.chrome.widgetcontroller.fullscreen.FullscreenManager;
 
 import org.chromium.chrome.browser.ChromeWebContentsDelegateAndroid;
 import org.chromium.content.browser.ContentView;
@@ -74,6 +78,8 @@ public class Tab implements TabThumbnailProvider {
             new ChromeWebContentsDelegateAndroid() {
                 @Override
                 public void onLoadStarted() {
+                    if (mInfoBarContainer != null) mInfoBarContainer.onNavigation();
+                    if (mFullscreenManager != null) mFullscreenManager.showControlsTransient();
                     broadcast(ChromeNotificationCenter.PAGE_LOAD_STARTED, null, 0);
                     broadcast(ChromeNotificationCenter.LOAD_STARTED, null, 0);
                 }
@@ -81,6 +87,8 @@ public class Tab implements TabThumbnailProvider {
                 @Override
                 public void onUpdateUrl(String url) {
                     broadcast(ChromeNotificationCenter.PAGE_URL_CHANGED, null, 0);
+                    NewTabPageToolbar toolbar = findOrCreateNewTabPageToolbar();
+                    if (toolbar != null) toolbar.urlChanged();
                 }
 
                 @Override
@@ -108,6 +116,9 @@ public class Tab implements TabThumbnailProvider {
                     mModel.closeTab(Tab.this);
                 }
             };
+
+    private FullscreenManager mFullscreenManager;
+    private InfoBarContainer mInfoBarContainer;
 
     /** Non-null while the tab is frozen. */
     private Tab$TabState mFrozenState;
@@ -250,6 +261,81 @@ public class Tab implements TabThumbnailProvider {
         mIsTabStateDirty = true;
     }
 
+    /** Pages load at once and whole with the engine stand-in; it shows no interstitials. */
+    public boolean isLoading() {
+        return mContentViewCore != null && mContentViewCore.isLoading();
+    }
+
+    public boolean isShowingInterstitialPage() {
+        return false;
+    }
+
+    public boolean canGoBack() {
+        return mContentViewCore != null && mContentViewCore.canGoToOffset(-1);
+    }
+
+    public boolean canGoForward() {
+        return mContentViewCore != null && mContentViewCore.canGoToOffset(1);
+    }
+
+    public void goBack() {
+        if (canGoBack()) mContentViewCore.goToOffset(-1);
+    }
+
+    public void goForward() {
+        if (canGoForward()) mContentViewCore.goToOffset(1);
+    }
+
+    public void reload() {
+        if (mContentViewCore != null) mContentViewCore.reload();
+    }
+
+    public void stopLoading() {
+        if (mContentViewCore != null) mContentViewCore.stopLoading();
+    }
+
+    /** The engine stand-in neither prerenders pages nor fetches favicons or bookmark ids. */
+    public void prerenderUrl(String url, int autocompleteLength) {
+    }
+
+    public void cancelPrerender() {
+    }
+
+    public Bitmap getFavicon() {
+        return null;
+    }
+
+    /** @return The id of the page's bookmark, -1 when it has none. */
+    public long getBookmarkId() {
+        return -1;
+    }
+
+    public void setFullscreenManager(FullscreenManager fullscreenManager) {
+        mFullscreenManager = fullscreenManager;
+    }
+
+    /** Shows the infobar at the top of the page, until the page navigates if it so expires. */
+    public void addInfoBar(InfoBar infoBar) {
+        restoreIfFrozen();
+        if (mInfoBarContainer == null) {
+            mInfoBarContainer = new InfoBarContainer(mActivity, mId, mContentView, 0);
+        }
+        mInfoBarContainer.addInfoBar(infoBar);
+    }
+
+    /** The activity came to the front: a frozen tab gets its page back. */
+    public void onActivityResume() {
+        restoreIfFrozen();
+        NewTabPageToolbar toolbar = findOrCreateNewTabPageToolbar();
+        if (toolbar != null) toolbar.onActivityResume();
+    }
+
+    /** The New Tab Page's toolbar, made when the tab shows that page in a browser activity. */
+    private NewTabPageToolbar findOrCreateNewTabPageToolbar() {
+        if (!(mActivity instanceof ChromeActivity) || mContentView == null) return null;
+        return NewTabPageToolbar.findOrCreateIfNeeded(this, (ChromeActivity) mActivity, getUrl());
+    }
+
     /** Called when the tab is selected. */
     void show() {
         mLastShownTimestamp = System.currentTimeMillis();
@@ -296,6 +382,7 @@ public class Tab implements TabThumbnailProvider {
 
     void destroy() {
         if (mContentView != null) mContentView.destroy();
+        mInfoBarContainer = null;
         mContentView = null;
         mContentViewCore = null;
     }

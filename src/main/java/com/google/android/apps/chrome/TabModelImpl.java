@@ -131,6 +131,7 @@ class TabModelImpl implements TabModel {
     private void addTab(Tab tab, int index, boolean select) {
         if (index < 0 || index > mTabs.size()) index = mTabs.size();
         mTabs.add(index, tab);
+        tab.setFullscreenManager(mSelector.getFullscreenManager());
         if (mIndex >= index) mIndex++;
         Bundle bundle = new Bundle();
         bundle.putInt("tabId", tab.getId());

@@ -1,6 +1,7 @@
 package com.google.android.apps.chrome;
 
 import com.google.android.apps.chrome.glui.thumbnail.ThumbnailCache;
+import com.google.android.apps.chrome.widgetcontroller.fullscreen.FullscreenManager;
 
 import org.chromium.content.browser.PageInfo;
 
@@ -36,6 +37,9 @@ public interface TabModelSelector {
     TabModel[] getAllModels();
 
     ThumbnailCache getThumbnailCache();
+
+    /** The manager of the top controls that the tabs hide and show; null until there is one. */
+    FullscreenManager getFullscreenManager();
 
     void registerChangeListener(TabModelSelector$ChangeListener listener);
 }

@@ -2,8 +2,10 @@ package com.google.android.apps.chrome;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.FrameLayout;
 
 import com.google.android.apps.chrome.glui.thumbnail.ThumbnailCache;
+import com.google.android.apps.chrome.widgetcontroller.fullscreen.FullscreenManager;
 
 import org.chromium.content.browser.PageInfo;
 
@@ -22,6 +24,8 @@ public class TabModelSelectorImpl implements TabModelSelector {
     private int mActiveModelIndex;
     private int mNextTabId;
     private ThumbnailCache mThumbnailCache;
+    private FullscreenManager mFullscreenManager;
+    private FrameLayout mPreloadWebViewContainer;
 
     public TabModelSelectorImpl(Activity activity) {
         mModels = new TabModelImpl[] {
@@ -110,6 +114,15 @@ public class TabModelSelectorImpl implements TabModelSelector {
     }
 
     @Override
+    public FullscreenManager getFullscreenManager() {
+        return mFullscreenManager;
+    }
+
+    public void setFullscreenManager(FullscreenManager fullscreenManager) {
+        mFullscreenManager = fullscreenManager;
+    }
+
+    @Override
     public void registerChangeListener(TabModelSelector$ChangeListener listener) {
         mChangeListeners.add(listener);
     }
@@ -140,7 +153,18 @@ public class TabModelSelectorImpl implements TabModelSelector {
         for (TabModelSelector$ChangeListener listener : mChangeListeners) listener.onChange();
     }
 
+    /**
+     * The pages of tabs opened in the background are laid out in this hidden container, so that
+     * they are ready when shown.
+     */
+    public void setPreloadWebViewContainer(FrameLayout container) {
+        mPreloadWebViewContainer = container;
+    }
+
     void notifyNewTabCreated(Tab tab) {
+        if (mPreloadWebViewContainer != null && tab != getCurrentTab() && tab.getView() != null) {
+            mPreloadWebViewContainer.addView(tab.getView());
+        }
         for (TabModelSelector$ChangeListener listener : mChangeListeners) {
             listener.onNewTabCreated(tab);
         }

@@ -12,11 +12,14 @@ import android.content.pm.ResolveInfo;
 import android.os.IBinder;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.Button;
 
 import com.google.android.apps.chrome.utilities.HttpClientFactoryImpl;
 import com.google.tv.dial.launcher.LaunchService;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +35,8 @@ import printjobserver.PrintJobServer;
 /**
  * Hosts the app under Robolectric until it is stopped (the README's start command): starts the
  * services that run by themselves, the print-job server's replacement and the launcher activity, then runs the main looper, starts
- * each activity that the app starts and that the manifest holds, and prints every start.
+ * each activity that the app starts and that the manifest holds, and prints every start and what
+ * the main screen shows each time it changes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -91,18 +95,43 @@ public class AppHost {
         System.out.println("Started " + SERVICES.length + " service(s); the server answers on "
                 + "127.0.0.1:8008, the print-job server on 127.0.0.1:" + PRINT_JOB_SERVER_PORT
                 + ". Stop with Ctrl-C.");
+        Main main = null;
+        String shown = "";
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
                 ResolveInfo activity = app.getPackageManager().resolveActivity(intent, 0);
                 System.out.println("Activity started: " + intent.toUri(0)
                         + (activity == null ? " (no activity here handles it)" : ""));
                 if (activity != null) {
-                    Robolectric.buildActivity(Class.forName(activity.activityInfo.name)
-                            .asSubclass(android.app.Activity.class), intent).setup();
+                    android.app.Activity started = Robolectric.buildActivity(Class.forName(
+                            activity.activityInfo.name).asSubclass(android.app.Activity.class),
+                            intent).setup().get();
+                    if (started instanceof Main) main = (Main) started;
                 }
+            }
+            if (main != null && main.mUIInitialized && !describe(main).equals(shown)) {
+                shown = describe(main);
+                System.out.println("Main screen: " + shown);
             }
             Thread.sleep(50);
         }
+    }
+
+    /** What the main screen shows: the current tab's page and the toolbar's state. */
+    static String describe(Main main) {
+        Tab tab = main.getCurrentTab();
+        View toolbar = main.mToolbar.getView();
+        return (tab == null ? "no tab" : "tab " + tab.getUrl())
+                + " (" + main.getCurrentTabModel().getCount() + " tab(s)"
+                + (main.getTabModelSelector().isIncognitoSelected() ? ", incognito" : "") + ")"
+                + "; URL bar \"" + main.getLocationBar().getUrlBar().getText() + "\""
+                + "; back " + state(toolbar, R.id.back_button)
+                + ", forward " + state(toolbar, R.id.forward_button)
+                + ", " + ((Button) toolbar.findViewById(R.id.refresh_button)).getText();
+    }
+
+    private static String state(View toolbar, int id) {
+        return toolbar.findViewById(id).isEnabled() ? "enabled" : "disabled";
     }
 }

@@ -220,6 +220,8 @@ public class LaunchServiceTest {
         // Without the launcher activity and without a browser a channel app has no intent.
         shadowOf(app.getPackageManager()).removeActivity(
                 new ComponentName(app, WebappLauncherActivity.class));
+        shadowOf(app.getPackageManager()).removeActivity(
+                new ComponentName(app, com.google.android.apps.chrome.Main.class));
         assertTrue(client.http("POST", "/apps/ChromeCast", "", "v=1").startsWith("HTTP/1.1 400 "));
     }
 

@@ -21,6 +21,7 @@ import com.google.android.apps.chrome.ContentViewHolder;
 import com.google.android.apps.chrome.R;
 import com.google.android.apps.chrome.Tab;
 import com.google.android.apps.chrome.TabModel;
+import com.google.android.apps.chrome.TabModel$TabLaunchType;
 import com.google.android.apps.chrome.glui.thumbnail.ThumbnailCache;
 import com.google.android.apps.chrome.third_party.OverScroller;
 import com.google.android.apps.chrome.utilities.MathUtils;
@@ -413,6 +414,16 @@ public class TabStrip extends FrameLayout {
      *  Handles presses on the tab views.
      */
     class TabViewHandlerImpl implements TabViewHandler {
+        @Override
+        public void closeTab(TabView view) {
+            handleTabClosePress(view);
+        }
+
+        @Override
+        public void requestUpdate() {
+            ApiCompatibilityUtils.postInvalidateOnAnimation(TabStrip.this);
+        }
+
         @Override
         public void handleTabClosePress(final TabView view) {
             // Presses are ignored whenever the offset lies outside the scroll limits.
@@ -1571,7 +1582,8 @@ public class TabStrip extends FrameLayout {
                 mChromeViewHolder.hideKeyboard(new Runnable() {
                     @Override
                     public void run() {
-                        mTabModel.createNewTab(mTabModel.getCurrentTab().getUrl(), null);
+                        mTabModel.createNewTab(mTabModel.getCurrentTab().getUrl(), null,
+                                TabModel$TabLaunchType.FROM_MENU);
                     }
                 });
             }

@@ -35,6 +35,24 @@ import org.chromium.ui.LocalizationUtils;
  * A view that draws a single tab on the tab strip.
  */
 public class TabView extends FrameLayout {
+    /** Where a tab view is in its life on the strip. */
+    public enum TabState {
+        OPENING, IDLE, CLOSING, CLOSED, DYING
+    }
+
+    /** The strip that a tab view tells of its presses and changes. */
+    public interface TabViewHandler {
+        void handleTabClosePress(TabView view);
+
+        void handleTabPressDown(TabView view);
+
+        void handleTabSelectPress(TabView view);
+
+        void closeTab(TabView view);
+
+        void requestUpdate();
+    }
+
     /**
      * The background of this button holds the title truncator image, so truncator changes go
      * through it.

@@ -1,0 +1,162 @@
+package com.google.android.apps.chrome;
+
+import android.content.Context;
+import android.os.Message;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.google.android.apps.chrome.gl.GLResourceProvider;
+import com.google.android.apps.chrome.omnibox.UrlBar;
+import com.google.android.apps.chrome.tabs.TabsView;
+import com.google.android.apps.chrome.tabs.layout.LayoutManager;
+import com.google.android.apps.chrome.widgetcontroller.fullscreen.FullscreenManager;
+
+import org.chromium.ui.UiUtils;
+
+/**
+ * Holds the page of the current tab below the toolbar, following each change of tab, and the
+ * overview of all tabs that its {@link LayoutManager} shows over it. Touching the page shows the
+ * hidden top controls for a while. Tabs are shown as views here: there is no GL compositor.
+ */
+public class CompositorViewHolder extends FrameLayout implements ContentViewHolder, TabsView {
+    private static final int[] NOTIFICATIONS = {
+            ChromeNotificationCenter.TAB_CREATED, ChromeNotificationCenter.TAB_SELECTED,
+            ChromeNotificationCenter.TAB_CLOSED, ChromeNotificationCenter.TAB_MODEL_SELECTED,
+            ChromeNotificationCenter.TABS_STATE_LOADED,
+            ChromeNotificationCenter.PAGE_URL_CHANGED};
+
+    private final LayoutManager mLayoutManager;
+    private TabModelSelector mTabModelSelector;
+    private FullscreenManager mFullscreenManager;
+    private UrlBar mUrlBar;
+    private View mShownView;
+    private boolean mPaused;
+
+    private final ChromeNotificationCenter.ChromeNotificationHandler mNotificationHandler =
+            new ChromeNotificationCenter.ChromeNotificationHandler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (!mPaused) showCurrentTab();
+        }
+    };
+
+    public CompositorViewHolder(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mLayoutManager = new LayoutManager(this);
+    }
+
+    /** Shows the page of the current tab, or none. */
+    void showCurrentTab() {
+        Tab tab = mTabModelSelector == null ? null : mTabModelSelector.getCurrentTab();
+        View view = tab == null ? null : tab.getView();
+        if (view == mShownView) return;
+        if (mShownView != null) removeView(mShownView);
+        mShownView = view;
+        if (view == null) return;
+        if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
+        addView(view, 0);
+    }
+
+    // The compositor's life: it follows the tabs once the native side is ready.
+
+    public void onNativeLibraryReady() {
+        ChromeNotificationCenter.registerForNotifications(NOTIFICATIONS, mNotificationHandler);
+    }
+
+    public void shutDown() {
+        ChromeNotificationCenter.unregisterForNotifications(NOTIFICATIONS, mNotificationHandler);
+        mLayoutManager.destroy();
+    }
+
+    /** Start-up is over: the current tab is shown afresh. */
+    public void resetFlags() {
+        showCurrentTab();
+    }
+
+    /** A view holds no GL textures, so a low-memory device needs nothing different. */
+    public void setLowMemDevice(boolean lowMemDevice) {
+    }
+
+    /** There is no GL context in this holder to make textures in. */
+    public GLResourceProvider getGLResourceProvider() {
+        return null;
+    }
+
+    // ContentViewHolder
+
+    @Override
+    public void hideKeyboard(Runnable codeToRunWhenHidden) {
+        if (mUrlBar != null) UiUtils.hideKeyboard(mUrlBar);
+        post(codeToRunWhenHidden);
+    }
+
+    /** Swiping between tabs is the compositor's; the views here do not swipe. */
+    @Override
+    public void enableTabSwiping(boolean enable) {
+    }
+
+    @Override
+    public void setFullscreenHandler(FullscreenManager fullscreenManager) {
+        mFullscreenManager = fullscreenManager;
+    }
+
+    @Override
+    public void setLayoutManager(LayoutManager layoutManager) {
+    }
+
+    @Override
+    public void setUrlBar(UrlBar urlBar) {
+        mUrlBar = urlBar;
+    }
+
+    @Override
+    public void setTabModelSelector(TabModelSelector tabModelSelector) {
+        mTabModelSelector = tabModelSelector;
+        mLayoutManager.setTabModelSelector(tabModelSelector);
+        showCurrentTab();
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN && mFullscreenManager != null) {
+            mFullscreenManager.showControlsTransient();
+        }
+        return false;
+    }
+
+    // TabsView
+
+    @Override
+    public LayoutManager getLayoutManager() {
+        return mLayoutManager;
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public boolean isTabInteractive() {
+        return !mLayoutManager.getOverviewBehavior().overviewVisible();
+    }
+
+    @Override
+    public void onPause() {
+        mPaused = true;
+    }
+
+    @Override
+    public void onResume() {
+        mPaused = false;
+        showCurrentTab();
+    }
+
+    /** Views lay themselves out in the new size. */
+    @Override
+    public void onViewportSizeChanged(int width, int height) {
+    }
+}
