@@ -1,7 +1,8 @@
 // Stand-in for the browser engine's ContentView (org.chromium, not rebuilt here): a plain view
 // group that keeps the URL it was told to load and reports it back; its title is the URL, its
 // progress 100 once a page is loaded. It takes keys, as a page does. There is no script engine:
-// the scripts it is asked to run are kept, in order.
+// the scripts it is asked to run are kept, in order. A long press selects text: it starts the
+// text-selection action mode.
 package org.chromium.content.browser;
 
 import android.content.Context;
@@ -95,6 +96,12 @@ public class ContentView extends FrameLayout implements PageInfo {
 
     public List<String> getEvaluatedScripts() {
         return mEvaluatedScripts;
+    }
+
+    @Override
+    public boolean performLongClick() {
+        SelectActionModeCallback callback = mContentViewCore.getSelectActionModeCallback();
+        return callback != null && startActionMode(callback) != null;
     }
 
     /** A page is ready for a snapshot once it is loaded and has a size. */

@@ -33,6 +33,7 @@ public class ContentViewCore {
     private int mIndex = -1;
     private InterceptNavigationDelegate mInterceptNavigationDelegate;
     private WebContentsDelegateAndroid mWebContentsDelegate = new WebContentsDelegateAndroid();
+    private SelectActionModeCallback mSelectActionModeCallback;
 
     public ContentViewCore(Context context) {
         mContext = context;
@@ -73,6 +74,15 @@ public class ContentViewCore {
 
     public void setInterceptNavigationDelegate(InterceptNavigationDelegate delegate) {
         mInterceptNavigationDelegate = delegate;
+    }
+
+    /** The action mode that selecting text on the page starts. */
+    public void setSelectActionModeCallback(SelectActionModeCallback callback) {
+        mSelectActionModeCallback = callback;
+    }
+
+    public SelectActionModeCallback getSelectActionModeCallback() {
+        return mSelectActionModeCallback;
     }
 
     public void setWebContentsDelegate(WebContentsDelegateAndroid delegate) {

@@ -148,6 +148,12 @@ public class Main extends ChromeActivity implements IntentHandler.IntentHandlerD
     protected void onStart() {
         super.onStart();
         ActivityStatus.onStateChange(this, ActivityStatus.STARTED);
+    }
+
+    /** A snapshot of the last page is shown from the start, with the page's URL. */
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
         mStartUpSnapshotHandler.showLastUrlIfReady();
     }
 

@@ -20,6 +20,7 @@ import org.chromium.content.browser.ContentView;
 import org.chromium.content.browser.ContentViewCore;
 import org.chromium.content.browser.LoadUrlParams;
 import org.chromium.content.browser.PageInfo;
+import org.chromium.content.browser.SelectActionModeCallback;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -159,6 +160,8 @@ public class Tab implements TabThumbnailProvider {
         mContentViewCore.setWebContentsDelegate(mChromeWebContentsDelegateAndroid);
         mContentViewCore.setInterceptNavigationDelegate(
                 new Tab$InterceptNavigationDelegateImpl(this));
+        mContentViewCore.setSelectActionModeCallback(new ChromeSelectActionModeCallback(
+                mActivity, new SelectActionModeCallback.ActionHandler() {}, mIncognito));
     }
 
     @Override

@@ -38,12 +38,17 @@ public class MainTest {
 
     @Before
     public void setUp() throws Exception {
+        prepare();
+    }
+
+    /** A device whose first run is done, with an empty command line. */
+    public static void prepare() throws Exception {
         TestProcess.reset();
         CommandLine.initFromFile("/nonexistent");
-        ChromePreferenceManager.getInstance(RuntimeEnvironment.getApplication())
-                .setFirstRunFlowComplete(true);
-        ChromePreferenceManager.getInstance(RuntimeEnvironment.getApplication())
-                .setDisplayedDataReductionPromo(true);
+        ChromePreferenceManager prefs =
+                ChromePreferenceManager.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setFirstRunFlowComplete(true);
+        prefs.setDisplayedDataReductionPromo(true);
     }
 
     @After

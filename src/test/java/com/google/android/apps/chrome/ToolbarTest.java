@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
-import com.google.android.apps.chrome.preferences.ChromePreferenceManager;
 
 import org.chromium.content.common.CommandLine;
 import org.junit.After;
@@ -19,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -33,13 +31,8 @@ public class ToolbarTest {
 
     @Before
     public void setUp() throws Exception {
-        TestProcess.reset();
-        CommandLine.initFromFile("/nonexistent");
+        MainTest.prepare();
         CommandLine.getInstance().appendSwitch("no-restore-state");
-        ChromePreferenceManager prefs =
-                ChromePreferenceManager.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setFirstRunFlowComplete(true);
-        prefs.setDisplayedDataReductionPromo(true);
         mController = MainTest.start(MainTest.launcherIntent());
         mMain = mController.get();
         mToolbar = mMain.mToolbar.getView();

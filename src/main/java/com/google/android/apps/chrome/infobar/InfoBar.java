@@ -54,12 +54,11 @@ public abstract class InfoBar {
     /** Adds the bar's buttons after its message. */
     protected abstract void addButtons(LinearLayout layout);
 
-    protected static Button addButton(LinearLayout layout, int labelResId,
+    protected static void addButton(LinearLayout layout, int labelResId,
             View.OnClickListener listener) {
         Button button = new Button(layout.getContext());
         button.setText(labelResId);
         button.setOnClickListener(listener);
         layout.addView(button);
-        return button;
     }
 }

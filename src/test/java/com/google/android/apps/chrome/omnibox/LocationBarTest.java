@@ -9,8 +9,6 @@ import android.view.KeyEvent;
 import com.google.android.apps.chrome.Main;
 import com.google.android.apps.chrome.MainTest;
 import com.google.android.apps.chrome.Tab;
-import com.google.android.apps.chrome.TestProcess;
-import com.google.android.apps.chrome.preferences.ChromePreferenceManager;
 
 import org.chromium.content.common.CommandLine;
 import org.junit.After;
@@ -18,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -33,13 +30,8 @@ public class LocationBarTest {
 
     @Before
     public void setUp() throws Exception {
-        TestProcess.reset();
-        CommandLine.initFromFile("/nonexistent");
+        MainTest.prepare();
         CommandLine.getInstance().appendSwitch("no-restore-state");
-        ChromePreferenceManager prefs =
-                ChromePreferenceManager.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setFirstRunFlowComplete(true);
-        prefs.setDisplayedDataReductionPromo(true);
         mController = MainTest.start(MainTest.launcherIntent());
         mMain = mController.get();
         mLocationBar = mMain.getLocationBar();
