@@ -99,6 +99,9 @@ JNIEXPORT jint JNICALL
 Java_com_google_android_apps_chrome_media_DemuxerStreamPlayer_nativeSetupMediaInfo(
         JNIEnv *env, jobject player, jint native_context) {
     return 0;
+}
+
+/*
  * ThumbnailCache: the compositor's thumbnail layers. The stand-in has no compositor, so there is
  * one cache handle, no live layers, and layer updates and the selected tab have no one to reach.
  */

@@ -1,8 +1,8 @@
 // Stand-in for the browser engine's ContentView (org.chromium, not rebuilt here): a plain view
 // group that keeps the URL it was told to load and reports it back; its title is the URL, its
-// progress 100 once a page is loaded. It takes keys, as a page does. There is no script engine:
-// the scripts it is asked to run are kept, in order. A long press selects text: it starts the
-// text-selection action mode.
+// progress 100 once a page is loaded. It takes keys, as a page does. The scripts it is asked to
+// run go to its ContentViewCore. A long press selects text: it starts the text-selection action
+// mode.
 package org.chromium.content.browser;
 
 import android.content.Context;
@@ -13,12 +13,8 @@ import android.widget.FrameLayout;
 
 import org.chromium.ui.WindowAndroid;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class ContentView extends FrameLayout implements PageInfo {
     private final ContentViewCore mContentViewCore;
-    private final List<String> mEvaluatedScripts = new ArrayList<String>();
     private boolean mDestroyed;
 
     public ContentView(Context context) {
@@ -91,11 +87,7 @@ public class ContentView extends FrameLayout implements PageInfo {
     /** @throws IllegalStateException Once the view is destroyed. */
     public void evaluateJavaScript(String script) {
         if (mDestroyed) throw new IllegalStateException("ContentView destroyed");
-        mEvaluatedScripts.add(script);
-    }
-
-    public List<String> getEvaluatedScripts() {
-        return mEvaluatedScripts;
+        mContentViewCore.evaluateJavaScript(script, null);
     }
 
     @Override

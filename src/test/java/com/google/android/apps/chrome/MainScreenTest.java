@@ -81,7 +81,11 @@ public class MainScreenTest {
         launch();
         ContentView page = mMain.getCurrentTab().getContentView();
         NewTabPageToolbar toolbar = find(page, NewTabPageToolbar.class);
-        List<String> scripts = page.getEvaluatedScripts();
+        java.lang.reflect.Field field =
+                page.getContentViewCore().getClass().getDeclaredField("mScripts");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        List<String> scripts = (List<String>) field.get(page.getContentViewCore());
         assertTrue(scripts.contains("ntp.setIncognitoMode(false);"));
         assertTrue(scripts.contains("ntp.setSyncEnabled(false)"));
         assertTrue(scripts.contains("ntp.snapshots([])"));
