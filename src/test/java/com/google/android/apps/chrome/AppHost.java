@@ -103,7 +103,11 @@ public class AppHost {
                 ResolveInfo activity = app.getPackageManager().resolveActivity(intent, 0);
                 System.out.println("Activity started: " + intent.toUri(0)
                         + (activity == null ? " (no activity here handles it)" : ""));
-                if (activity != null) {
+                if (activity != null && main != null
+                        && Main.class.getName().equals(activity.activityInfo.name)) {
+                    // A single task: the running main screen gets the intent.
+                    main.onNewIntent(intent);
+                } else if (activity != null) {
                     android.app.Activity started = Robolectric.buildActivity(Class.forName(
                             activity.activityInfo.name).asSubclass(android.app.Activity.class),
                             intent).setup().get();

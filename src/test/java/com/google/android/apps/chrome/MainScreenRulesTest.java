@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 

@@ -2,16 +2,13 @@ package com.google.android.apps.chrome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.SearchManager;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import com.google.android.apps.chrome.preferences.ChromePreferenceManager;
 
