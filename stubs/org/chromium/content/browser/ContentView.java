@@ -9,6 +9,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import org.chromium.ui.WindowAndroid;
@@ -109,6 +110,22 @@ public class ContentView extends FrameLayout implements PageInfo {
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         draw(new Canvas(bitmap));
         return bitmap;
+    }
+
+    /** What the view draws, scaled to the given size; null while the view has no size. */
+    @Override
+    public Bitmap getBitmap(int width, int height) {
+        if (getWidth() == 0 || getHeight() == 0) return null;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.scale((float) width / getWidth(), (float) height / getHeight());
+        draw(canvas);
+        return bitmap;
+    }
+
+    @Override
+    public View getView() {
+        return this;
     }
 
     /** Pages have no styles here: each is white. */

@@ -3,6 +3,7 @@
 package org.chromium.content.browser;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 public interface PageInfo {
     Bitmap getBitmap();
@@ -10,4 +11,12 @@ public interface PageInfo {
     boolean isReadyForSnapshot();
 
     int getBackgroundColor();
+
+    Bitmap getBitmap(int width, int height);
+
+    String getTitle();
+
+    String getUrl();
+
+    View getView();
 }

@@ -20,6 +20,7 @@ import com.google.android.apps.chrome.preferences.ChromePreferenceManager;
 import com.google.android.apps.chrome.uma.TabModelUma;
 import com.google.android.apps.chrome.uma.UmaSessionStats;
 import com.google.android.apps.chrome.widget.accessibility.AccessibilityOverviewLayout;
+import com.google.android.apps.chrome.widget.bubble.WelcomePageTooltips;
 import com.google.android.apps.chrome.widget.emptybackground.EmptyBackgroundViewWrapper;
 import com.google.android.apps.chrome.widget.findinpage.FindToolbarWrapper;
 import com.google.android.apps.chrome.widget.tabstrip.TabStripManager;
@@ -105,6 +106,7 @@ class Main$MainWithNative {
             ChromeNotificationCenter.getInstance().enableLogging();
         createSearchEngineListener();
         initializeUI();
+        WelcomePageTooltips.init(main);
         // Runs after initializeUI so the toolbar change listener registered there sees the current
         // tab count.
         main.mTabModelSelectorImpl.notifyChanged();

@@ -39,6 +39,7 @@ import com.google.android.apps.chrome.tabs.TabsView;
 import com.google.android.apps.chrome.uma.UmaSessionStats;
 import com.google.android.apps.chrome.widget.ControlContainer;
 import com.google.android.apps.chrome.widget.accessibility.AccessibilityOverviewLayout;
+import com.google.android.apps.chrome.widget.bubble.WelcomePageTooltips;
 import com.google.android.apps.chrome.widget.findinpage.FindToolbarWrapper;
 import com.google.android.apps.chrome.widgetcontroller.fullscreen.FullscreenManager;
 
@@ -185,6 +186,7 @@ public class Main extends ChromeActivity implements IntentHandler.IntentHandlerD
     protected void onDestroy() {
         mDestroyed = true;
         mInitializerContinuation.onDestroy();
+        WelcomePageTooltips.destroy();
         ChromeNotificationCenter.unregisterForNotifications(NOTIFICATIONS, mNotificationHandler);
         ChromeNotificationCenter.broadcastImmediateNotification(
                 ChromeNotificationCenter.APP_ON_DESTORY);
@@ -439,7 +441,8 @@ public class Main extends ChromeActivity implements IntentHandler.IntentHandlerD
     // Keys and menu.
 
     /**
-     * Back goes back in the tab; a tab that cannot go back closes if another app or a link opened
+     * Back hides the overview shown over the tab (the tablet's tab strip always shows), else goes
+     * back in the tab; a tab that cannot go back closes if another app or a link opened
      * it, and the browser goes to the background if another app did or the tab is the first.
      */
     @Override
@@ -447,7 +450,7 @@ public class Main extends ChromeActivity implements IntentHandler.IntentHandlerD
         Tab tab = getCurrentTab();
         if (!mUIInitialized || tab == null) {
             super.onBackPressed();
-        } else if (mOverviewBehavior.overviewVisible()) {
+        } else if (!mShowingOldTabStrip && mOverviewBehavior.overviewVisible()) {
             mOverviewBehavior.hideOverview(true);
         } else if (tab.canGoBack()) {
             tab.goBack();

@@ -11,6 +11,7 @@ import android.view.View;
 import com.google.android.apps.chrome.glui.thumbnail.ThumbnailBitmap;
 import com.google.android.apps.chrome.infobar.InfoBar;
 import com.google.android.apps.chrome.infobar.InfoBarContainer;
+import com.google.android.apps.chrome.ntp.NewTabPage;
 import com.google.android.apps.chrome.snapshot.SnapshotArchiveManager;
 import com.google.android.apps.chrome.snapshot.SnapshotDocument;
 import com.google.android.apps.chrome.widgetcontroller.fullscreen.FullscreenManager;
@@ -88,6 +89,7 @@ public class Tab implements TabThumbnailProvider {
                 @Override
                 public void onUpdateUrl(String url) {
                     broadcast(ChromeNotificationCenter.PAGE_URL_CHANGED, null, 0);
+                    updateNewTabPage(url);
                     NewTabPageToolbar toolbar = findOrCreateNewTabPageToolbar();
                     if (toolbar != null) toolbar.urlChanged();
                 }
@@ -119,6 +121,8 @@ public class Tab implements TabThumbnailProvider {
             };
 
     private FullscreenManager mFullscreenManager;
+    /** The native New Tab Page, shown in place of the page where it is enabled. */
+    private NewTabPage mNewTabPage;
     private InfoBarContainer mInfoBarContainer;
 
     /** Non-null while the tab is frozen. */
@@ -194,12 +198,28 @@ public class Tab implements TabThumbnailProvider {
     }
 
     public View getView() {
-        return mContentView;
+        return mNewTabPage != null ? mNewTabPage.getView() : mContentView;
     }
 
     @Override
     public PageInfo getPageInfo() {
-        return mContentView;
+        return mNewTabPage != null ? mNewTabPage : mContentView;
+    }
+
+    /** A New Tab Page URL shows the native page where it is enabled; its search box focuses
+     *  the URL bar. */
+    private void updateNewTabPage(String url) {
+        if (!NewTabPage.isNativeNTPEnabled()) return;
+        if (!url.startsWith(NewTabPageUtil.NTP_URL)) {
+            mNewTabPage = null;
+        } else if (mNewTabPage == null) {
+            mNewTabPage = new NewTabPage(mActivity, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mActivity.findViewById(R.id.url_bar).requestFocus();
+                }
+            }, this);
+        }
     }
 
     @Override

@@ -11,6 +11,8 @@ import com.google.android.apps.chrome.services.GoogleServicesNotificationControl
 import com.google.android.apps.chrome.services.SyncSignInAccountListener;
 import com.google.android.apps.chrome.snapshot.SnapshotListenerManager;
 import com.google.android.apps.chrome.sync.ChromeBrowserSyncAdapterService;
+import com.google.android.apps.chrome.widget.accessibility.AccessibilityOverviewLayout;
+import com.google.android.apps.chrome.widget.bubble.WelcomePageTooltips;
 
 import org.chromium.chrome.browser.search_engines.TemplateUrlService;
 import org.chromium.chrome.browser.sync.ProfileSyncService;
@@ -36,6 +38,13 @@ public final class TestProcess {
         setStatic(SyncSignInAccountListener.class, "sSyncSignInListener", null);
         setStatic(ChromeBrowserSyncAdapterService.class, "sSyncAdapter", null);
         setStatic(TemplateUrlService.class, "sInstance", null);
+        setStatic(AccessibilityOverviewLayout.class, "sAccessibilityStateChangeListener", null);
+        java.lang.reflect.Constructor<?> provider = Class.forName(AccessibilityOverviewLayout.class
+                .getName() + "$AccessibilityStatusProviderImpl").getDeclaredConstructor();
+        provider.setAccessible(true);
+        setStatic(AccessibilityOverviewLayout.class, "sAccessibilityStatusProvider",
+                provider.newInstance());
+        setStatic(WelcomePageTooltips.class, "sTooltipsInstance", null);
         for (Class<?> c : new Class<?>[] {ProfileSyncService.class, ChromeSigninController.class,
                 SnapshotListenerManager.class}) {
             Field f = c.getDeclaredField("sListeners");

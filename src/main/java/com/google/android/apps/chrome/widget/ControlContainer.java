@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.os.Message;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
@@ -62,6 +63,18 @@ public class ControlContainer extends FrameLayout {
             mInvalidationListener.onHierarchyInalidated(dirty);
         }
         return toReturn;
+    }
+
+    /**
+     * With hardware drawing the platform tells of a child's invalidation here instead of through
+     * invalidateChildInParent; the whole container is then dirty.
+     */
+    @Override
+    public void onDescendantInvalidated(View child, View target) {
+        super.onDescendantInvalidated(child, target);
+        if (mReadyForBitmapCapture && mInvalidationListener != null) {
+            mInvalidationListener.onHierarchyInalidated(null);
+        }
     }
 
     public boolean isReadyForBitmapCapture() {

@@ -26,13 +26,18 @@ public class EmptyBackgroundViewWrapper extends LazyViewLoader {
         return NOTIFICATIONS;
     }
 
+    /** Once inflated, the view stays and follows the model: the loader asks for that. */
     @Override
     protected boolean shouldInflate() {
+        return getInflatedView() != null || isModelEmpty();
+    }
+
+    private boolean isModelEmpty() {
         return mTabModelSelector.getCurrentModel().getCount() == 0;
     }
 
     @Override
     protected void handleNotificationMessage(Message message) {
-        getInflatedView().setVisibility(shouldInflate() ? View.VISIBLE : View.GONE);
+        getInflatedView().setVisibility(isModelEmpty() ? View.VISIBLE : View.GONE);
     }
 }

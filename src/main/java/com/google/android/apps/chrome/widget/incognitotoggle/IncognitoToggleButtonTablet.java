@@ -1,18 +1,32 @@
 package com.google.android.apps.chrome.widget.incognitotoggle;
 
 import android.content.Context;
+import android.os.Message;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageButton;
 
+import com.google.android.apps.chrome.ChromeNotificationCenter;
+import com.google.android.apps.chrome.R;
 import com.google.android.apps.chrome.TabModelSelector;
 
 /**
  * The tab strip's button that switches between the normal and the incognito tabs; it shows
- * while there are incognito tabs.
+ * while there are incognito tabs, and its image tells which tabs are shown. It follows the tabs
+ * as they are created (2), closed (5) and switched (12).
  */
 public class IncognitoToggleButtonTablet extends ImageButton implements View.OnClickListener {
+    private static final int[] NOTIFICATIONS = {2, 5, 12};
+
     private TabModelSelector mTabModelSelector;
+
+    private final ChromeNotificationCenter.ChromeNotificationHandler mNotificationHandler =
+            new ChromeNotificationCenter.ChromeNotificationHandler() {
+                @Override
+                public void handleMessage(Message msg) {
+                    update();
+                }
+            };
 
     public IncognitoToggleButtonTablet(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,15 +35,37 @@ public class IncognitoToggleButtonTablet extends ImageButton implements View.OnC
 
     public void setTabModelSelector(TabModelSelector selector) {
         mTabModelSelector = selector;
-        if (selector == null) return;
-        setVisibility(selector.getModel(true).getCount() > 0 ? VISIBLE : GONE);
-        setSelected(selector.isIncognitoSelected());
+        update();
+    }
+
+    private void update() {
+        if (mTabModelSelector == null) return;
+        setVisibility(mTabModelSelector.getModel(true).getCount() > 0 ? VISIBLE : GONE);
+        boolean incognito = mTabModelSelector.isIncognitoSelected();
+        setSelected(incognito);
+        setImageResource(incognito ? R.drawable.btn_tabstrip_switch_incognito
+                : R.drawable.btn_tabstrip_switch_normal);
+        setContentDescription(getContext().getString(incognito
+                ? R.string.accessibility_tabstrip_btn_incognito_toggle_incognito
+                : R.string.accessibility_tabstrip_btn_incognito_toggle_standard));
     }
 
     @Override
     public void onClick(View view) {
         if (mTabModelSelector == null) return;
         mTabModelSelector.selectModel(!mTabModelSelector.isIncognitoSelected());
-        setSelected(mTabModelSelector.isIncognitoSelected());
+        update();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ChromeNotificationCenter.registerForNotifications(NOTIFICATIONS, mNotificationHandler);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        ChromeNotificationCenter.unregisterForNotifications(NOTIFICATIONS, mNotificationHandler);
+        super.onDetachedFromWindow();
     }
 }

@@ -151,7 +151,7 @@ public class TabStrip extends FrameLayout {
 
     // Ids of the Chrome notifications the tab strip listens for.
     private static final int[] NOTIFICATIONS = {
-            2, 3, 5, 6, 26, 27, 10, 17, 18, 20, 21, 8, 9, 28, 7};
+            2, 3, 4, 5, 6, 26, 27, 10, 17, 18, 20, 21, 8, 9, 28, 7};
 
     /**
      * Dereferenced without a null check when closing, selecting or creating tabs, so
@@ -600,16 +600,16 @@ public class TabStrip extends FrameLayout {
         if (mDraggedXOffset > halfway && currentTabIndex < mTabViews.size() - 1) {
             mDraggedXOffset -= threshold;
             // tabMoved decrements rightward targets after removing the view, so +2 places it at
-            // currentIndex + 1. The model receives the same index.
+            // currentIndex + 1. The model takes the positions the tab moves from and to.
             tabMoved(mSelectedTabViewToDrag.getTabId(),
                     currentTabIndex, currentTabIndex + 2, true);
-            mTabModel.moveTab(mSelectedTabViewToDrag.getTabId(), currentTabIndex + 2);
+            mTabModel.moveTab(currentTabIndex, currentTabIndex + 1);
             swappedTabs = true;
         } else if (mDraggedXOffset < -halfway && currentTabIndex > 0) {
             mDraggedXOffset += threshold;
             tabMoved(mSelectedTabViewToDrag.getTabId(),
                     currentTabIndex, currentTabIndex - 1, true);
-            mTabModel.moveTab(mSelectedTabViewToDrag.getTabId(), currentTabIndex - 1);
+            mTabModel.moveTab(currentTabIndex, currentTabIndex - 1);
             swappedTabs = true;
         }
 

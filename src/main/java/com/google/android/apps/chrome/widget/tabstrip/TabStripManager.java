@@ -2,6 +2,7 @@ package com.google.android.apps.chrome.widget.tabstrip;
 
 import android.content.Context;
 import android.graphics.drawable.TransitionDrawable;
+import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +27,7 @@ public class TabStripManager extends LinearLayout implements OverviewBehavior {
      * Registered only while attached to a window. The handler acts on the ids it names in its
      * switch and ignores the rest.
      */
-    private static final int[] NOTIFICATIONS = { 12, 17, 18, 46, 47 };
+    private static final int[] NOTIFICATIONS = { 12, 17, 18, 46, 47, 36 };
 
     // Assets are lazily created in createAllIncognitoAssetsIfNecessary().
     private IncognitoToggleButtonTablet mIncognitoButton;
@@ -63,14 +64,19 @@ public class TabStripManager extends LinearLayout implements OverviewBehavior {
         @Override
         public void handleNotification(int id, Object object) {
             switch (id) {
-                case ChromeNotificationCenter.CHANGE_TAB_STRIP_FADING:
+                case ChromeNotificationCenter.TAB_STRIP_DRAG_START:
+                case ChromeNotificationCenter.SIDE_SWITCH_MODE_START:
+                case ChromeNotificationCenter.TAB_STRIP_DRAG_STOP:
+                case ChromeNotificationCenter.SIDE_SWITCH_MODE_END:
                     assert object != null;
-                    boolean fadeRequired = ((Boolean) object).booleanValue();
+                    // Fades while a tab is dragged or the side switches.
+                    boolean fadeRequired = id == ChromeNotificationCenter.TAB_STRIP_DRAG_START
+                            || id == ChromeNotificationCenter.SIDE_SWITCH_MODE_START;
                     setFadeRequired(fadeRequired);
                     break;
-                case ChromeNotificationCenter.TAB_MODEL_SELECTOR_TAB_MODEL_SELECTED:
+                case ChromeNotificationCenter.TAB_MODEL_SELECTED:
                     assert object != null;
-                    handleTabModelSelection(((Boolean) object).booleanValue());
+                    handleTabModelSelection(((Bundle) object).getBoolean("incognito"));
                     break;
                 case ChromeNotificationCenter.TAB_MODEL_SELECTOR_INCOGNITO_MODEL_SELECTED:
                     handleTabModelSelection(true);

@@ -31,9 +31,12 @@ class TabStripNotificationHandler extends ChromeNotificationHandler {
                 tabStrip.tabSelected(msg.getData().getInt("tabId"), false);
                 break;
             case 4:
-                tabStrip.tabMoved(msg.getData().getInt("tabId"),
-                        msg.getData().getInt("fromPosition"),
-                        msg.getData().getInt("toPosition"), false);
+                // The model gives the tab's final position; tabMoved counts a move to the right
+                // before the tab leaves its old place.
+                int from = msg.getData().getInt("fromPosition");
+                int to = msg.getData().getInt("toPosition");
+                tabStrip.tabMoved(msg.getData().getInt("tabId"), from, to > from ? to + 1 : to,
+                        false);
                 break;
             case 20:
                 tabStrip.tabFaviconChanged(msg.getData().getInt("tabId"));

@@ -534,6 +534,19 @@ public class TabView extends FrameLayout {
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                 return true;
             }
+
+            // A press readies the tab for a drag; a tap selects it.
+            @Override
+            public boolean onDown(MotionEvent e) {
+                mHandler.handleTabPressDown(TabView.this);
+                return true;
+            }
+
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                mHandler.handleTabSelectPress(TabView.this);
+                return true;
+            }
         });
 
         setOnTouchListener(new OnTouchListener() {
