@@ -128,11 +128,40 @@ public class TabStripTest {
         View indicator = mManager.getChildAt(0);
         assertEquals(View.VISIBLE, indicator.getVisibility());
 
-        mManager.findViewById(R.id.incognito_button).performClick();
+        View toggle = mManager.findViewById(R.id.incognito_button);
+        toggle.performClick();
         MainTest.run(100);
         assertFalse(mMain.getTabModelSelector().isIncognitoSelected());
         assertEquals(View.VISIBLE, mStrip.getVisibility());
         assertEquals(View.GONE, indicator.getVisibility());
+
+        // Closing the last incognito tab takes its strip, indicator and toggle away.
+        toggle.performClick();
+        MainTest.run(100);
+        assertEquals(View.VISIBLE, indicator.getVisibility());
+        mMain.getTabModelSelector().getModel(true).closeTabByIndex(0);
+        MainTest.run(100);
+        assertEquals(View.VISIBLE, mStrip.getVisibility());
+        assertEquals(View.GONE, indicator.getVisibility());
+        assertEquals(View.GONE, toggle.getVisibility());
+    }
+
+    @Test
+    public void closingTheLastTabShowsTheEmptyBackgroundUntilATabOpens() throws Exception {
+        mModel.closeTabByIndex(0);
+        MainTest.run(100);
+        View empty = mMain.findViewById(R.id.empty_container);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        open("http://a.example/");
+        assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    @Test
+    public void backGoesBackInTheTabBesideTheStrip() throws Exception {
+        mMain.getCurrentTab().loadUrl("http://a.example/", null, 0);
+        MainTest.run(50);
+        mMain.onBackPressed();
+        assertEquals("chrome://newtab/", mMain.getCurrentTab().getUrl());
     }
 
     @Test
