@@ -75,6 +75,13 @@ public class MainTest {
         return controller;
     }
 
+    /** Starts Main on a prepared device that has no tabs to restore. */
+    public static ActivityController<Main> startFresh() throws Exception {
+        prepare();
+        CommandLine.getInstance().appendSwitch("no-restore-state");
+        return start(launcherIntent());
+    }
+
     private Main launch(Intent intent) throws InterruptedException {
         mController = start(intent);
         return mController.get();

@@ -10,7 +10,6 @@ import com.google.android.apps.chrome.MainTest;
 import com.google.android.apps.chrome.R;
 import com.google.android.apps.chrome.Tab;
 
-import org.chromium.content.common.CommandLine;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,9 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 public class NewTabPageTest {
     @Test
     public void buttonsOpenTheBookmarksAndOpenTabsSectionsInTheTab() throws Exception {
-        MainTest.prepare();
-        CommandLine.getInstance().appendSwitch("no-restore-state");
-        ActivityController<Main> controller = MainTest.start(MainTest.launcherIntent());
+        ActivityController<Main> controller = MainTest.startFresh();
         Main main = controller.get();
         Tab tab = main.getCurrentTab();
         final boolean[] searched = new boolean[1];

@@ -22,9 +22,7 @@ import com.google.android.apps.chrome.widget.bubble.TextBubble;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.chromium.content.common.CommandLine;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,12 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 public class MainScreenWidgetsTest {
     private ActivityController<Main> mController;
 
-    @Before
-    public void setUp() throws Exception {
-        MainTest.prepare();
-        CommandLine.getInstance().appendSwitch("no-restore-state");
-    }
-
     @After
     public void tearDown() {
         mController.pause().stop().destroy();
@@ -50,7 +42,7 @@ public class MainScreenWidgetsTest {
 
     @Test
     public void welcomePageShowsTooltipsUntilThePopupMenuShows() throws Exception {
-        mController = MainTest.start(MainTest.launcherIntent());
+        mController = MainTest.startFresh();
         Main main = mController.get();
         main.getCurrentTab().loadUrl("chrome://welcome/", null, 0);
         MainTest.run(100);
@@ -79,7 +71,7 @@ public class MainScreenWidgetsTest {
 
     @Test
     public void newTabButtonPullsItsTextToItsImageInTheTabCountColour() throws Exception {
-        mController = MainTest.start(MainTest.launcherIntent());
+        mController = MainTest.startFresh();
         Main main = mController.get();
         Button button = (Button) main.findViewById(R.id.new_tab_button);
         assertEquals(main.getResources().getColor(R.color.toolbar_switcher_tab_count_color),
@@ -92,6 +84,7 @@ public class MainScreenWidgetsTest {
 
     @Test
     public void controlContainerTellsOfInvalidationsOnceAPageUrlChanged() throws Exception {
+        MainTest.prepare();
         mController = Robolectric.buildActivity(Main.class, MainTest.launcherIntent()).create();
         ControlContainer container =
                 (ControlContainer) mController.get().findViewById(R.id.control_container);

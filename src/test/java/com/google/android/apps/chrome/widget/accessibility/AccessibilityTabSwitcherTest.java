@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.chromium.content.common.CommandLine;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,8 +67,6 @@ public class AccessibilityTabSwitcherTest {
 
     @Before
     public void setUp() throws Exception {
-        MainTest.prepare();
-        CommandLine.getInstance().appendSwitch("no-restore-state");
         mManager = (AccessibilityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.ACCESSIBILITY_SERVICE);
         shadowOf(mManager).setEnabled(true);
@@ -93,7 +90,7 @@ public class AccessibilityTabSwitcherTest {
 
     @Test
     public void switcherListsBothModelsAndTapSelectsAndCloseCloses() throws Exception {
-        mController = MainTest.start(MainTest.launcherIntent());
+        mController = MainTest.startFresh();
         Main main = mController.get();
         TabModel normal = main.getTabModelSelector().getModel(false);
         normal.launchUrl("http://a.example/", null, TabModel$TabLaunchType.FROM_MENU);

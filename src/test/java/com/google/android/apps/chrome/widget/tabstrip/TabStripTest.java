@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.chromium.content.common.CommandLine;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,9 +43,7 @@ public class TabStripTest {
 
     @Before
     public void setUp() throws Exception {
-        MainTest.prepare();
-        CommandLine.getInstance().appendSwitch("no-restore-state");
-        mController = MainTest.start(MainTest.launcherIntent());
+        mController = MainTest.startFresh();
         mMain = mController.get();
         mModel = mMain.getCurrentTabModel();
         mManager = (TabStripManager) mMain.findViewById(R.id.tabstrip);
