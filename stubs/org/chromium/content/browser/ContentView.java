@@ -25,6 +25,7 @@ public class ContentView extends FrameLayout implements PageInfo {
     private ContentView(Context context, ContentViewCore contentViewCore) {
         super(context);
         mContentViewCore = contentViewCore;
+        contentViewCore.mContainerView = this;
         setFocusable(true);
         setFocusableInTouchMode(true);
     }

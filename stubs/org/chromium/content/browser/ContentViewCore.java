@@ -6,6 +6,7 @@
 package org.chromium.content.browser;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.view.Surface;
 
 import org.chromium.components.navigation_interception.InterceptNavigationDelegate;
@@ -26,6 +27,7 @@ public class ContentViewCore {
     private static final List<ContentViewCore> sNativeWebContents = new ArrayList<ContentViewCore>();
 
     Context mContext;
+    ViewGroup mContainerView;
     final List<WebContentsObserverAndroid> mObservers = new ArrayList<WebContentsObserverAndroid>();
     private final Map<String, Object> mJavascriptInterfaces = new HashMap<String, Object>();
     private final List<String> mScripts = new ArrayList<String>();
@@ -66,6 +68,11 @@ public class ContentViewCore {
     /** The stand-in sends no user agent, so no desktop one either. */
     public boolean getUseDesktopUserAgent() {
         return false;
+    }
+
+    /** The view that shows the page, once one does. */
+    public ViewGroup getContainerView() {
+        return mContainerView;
     }
 
     public Context getContext() {

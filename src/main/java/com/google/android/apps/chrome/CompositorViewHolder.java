@@ -8,18 +8,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.google.android.apps.chrome.compositor.CompositorView;
+import com.google.android.apps.chrome.eventfilter.EventFilter;
 import com.google.android.apps.chrome.gl.GLResourceProvider;
 import com.google.android.apps.chrome.omnibox.UrlBar;
 import com.google.android.apps.chrome.tabs.TabsView;
 import com.google.android.apps.chrome.tabs.layout.LayoutManager;
 import com.google.android.apps.chrome.widgetcontroller.fullscreen.FullscreenManager;
 
+import org.chromium.content.browser.DeviceUtils;
+import org.chromium.content.common.CommandLine;
 import org.chromium.ui.UiUtils;
 
 /**
- * Holds the page of the current tab below the toolbar, following each change of tab, and the
- * overview of all tabs that its {@link LayoutManager} shows over it. Touching the page shows the
- * hidden top controls for a while. Tabs are shown as views here: there is no GL compositor.
+ * Holds the page of the current tab below the toolbar, following each change of tab, over the
+ * {@link CompositorView} that draws the layouts of its {@link LayoutManager} (such as the
+ * edge-swipe tab switch, which its edge swipes start) and makes the GL textures of the tabs'
+ * thumbnails, and under the overview of all tabs. Touching the page shows the hidden top controls
+ * for a while.
  */
 public class CompositorViewHolder extends FrameLayout implements ContentViewHolder, TabsView {
     private static final int[] NOTIFICATIONS = {
@@ -29,6 +35,7 @@ public class CompositorViewHolder extends FrameLayout implements ContentViewHold
             ChromeNotificationCenter.PAGE_URL_CHANGED};
 
     private final LayoutManager mLayoutManager;
+    private CompositorView mCompositorView;
     private TabModelSelector mTabModelSelector;
     private FullscreenManager mFullscreenManager;
     private UrlBar mUrlBar;
@@ -57,18 +64,24 @@ public class CompositorViewHolder extends FrameLayout implements ContentViewHold
         mShownView = view;
         if (view == null) return;
         if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
-        addView(view, 0);
+        addView(view, indexOfChild(mCompositorView) + 1);
     }
 
     // The compositor's life: it follows the tabs once the native side is ready.
 
     public void onNativeLibraryReady() {
         ChromeNotificationCenter.registerForNotifications(NOTIFICATIONS, mNotificationHandler);
+        mCompositorView = new CompositorView(getContext(), mLayoutManager,
+                DeviceUtils.isTablet(getContext())
+                        && CommandLine.getInstance().hasSwitch("enable-compositor-tab-strip"));
+        addView(mCompositorView, 0);
+        mLayoutManager.setCompositorView(mCompositorView);
     }
 
     public void shutDown() {
         ChromeNotificationCenter.unregisterForNotifications(NOTIFICATIONS, mNotificationHandler);
         mLayoutManager.destroy();
+        if (mCompositorView != null) mCompositorView.shutDown();
     }
 
     /** Start-up is over: the current tab is shown afresh. */
@@ -80,9 +93,9 @@ public class CompositorViewHolder extends FrameLayout implements ContentViewHold
     public void setLowMemDevice(boolean lowMemDevice) {
     }
 
-    /** There is no GL context in this holder to make textures in. */
+    /** The compositor's view, which makes the thumbnails' textures; null until it exists. */
     public GLResourceProvider getGLResourceProvider() {
-        return null;
+        return mCompositorView;
     }
 
     // ContentViewHolder
@@ -93,9 +106,10 @@ public class CompositorViewHolder extends FrameLayout implements ContentViewHold
         post(codeToRunWhenHidden);
     }
 
-    /** Swiping between tabs is the compositor's; the views here do not swipe. */
+    /** Whether a swipe from an edge switches tabs. */
     @Override
     public void enableTabSwiping(boolean enable) {
+        mLayoutManager.getEventFilter().setEnabled(enable);
     }
 
     @Override
@@ -120,11 +134,25 @@ public class CompositorViewHolder extends FrameLayout implements ContentViewHold
     }
 
     @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        mLayoutManager.onTouchEvent(event);
+        return super.dispatchTouchEvent(event);
+    }
+
+    /** A swipe from an edge takes the touches from the page. */
+    @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN && mFullscreenManager != null) {
             mFullscreenManager.showControlsTransient();
         }
-        return false;
+        return mLayoutManager.getEventFilter().onInterceptTouchEvent(event, getWidth());
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        EventFilter filter = mLayoutManager.getEventFilter();
+        if (!filter.onTouchEvent(event)) filter.onInterceptTouchEvent(event, getWidth());
+        return true;
     }
 
     // TabsView
@@ -147,16 +175,18 @@ public class CompositorViewHolder extends FrameLayout implements ContentViewHold
     @Override
     public void onPause() {
         mPaused = true;
+        mLayoutManager.onPause();
     }
 
     @Override
     public void onResume() {
         mPaused = false;
+        mLayoutManager.onResume();
         showCurrentTab();
     }
 
-    /** Views lay themselves out in the new size. */
     @Override
     public void onViewportSizeChanged(int width, int height) {
+        mLayoutManager.onViewportSizeChanged(width, height);
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -26,6 +27,7 @@ import com.google.android.apps.chrome.firstrun.FirstRunExperienceActivityPhone;
 import com.google.android.apps.chrome.firstrun.FirstRunExperienceActivityTablet;
 import com.google.android.apps.chrome.firstrun.FirstRunUtil;
 import com.google.android.apps.chrome.glui.thumbnail.ThumbnailCache;
+import com.google.android.apps.chrome.importbookmarks.BookmarkImporter;
 import com.google.android.apps.chrome.infobar.MessageInfoBar;
 import com.google.android.apps.chrome.omnibox.LocationBar;
 import com.google.android.apps.chrome.partnerbookmarks.PartnerBookmarksShim;
@@ -323,12 +325,16 @@ public class Main extends ChromeActivity implements IntentHandler.IntentHandlerD
     }
 
     /**
-     * After a system update the platform browser's bookmarks are imported again; the engine
-     * stand-in keeps no bookmark model to import into, so the update is only recorded.
+     * After a system update the platform browser's bookmarks are imported again. Runs off the UI
+     * thread.
      */
     void importBookmarksAfterOTAIfNeeded() {
-        PreferenceManager.getDefaultSharedPreferences(this).edit()
-                .putString(PREF_SYSTEM_FINGERPRINT, Build.FINGERPRINT).apply();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        String fingerprint = prefs.getString(PREF_SYSTEM_FINGERPRINT, null);
+        if (fingerprint != null && !fingerprint.equals(Build.FINGERPRINT)) {
+            new BookmarkImporter(this).importBookmarks();
+        }
+        prefs.edit().putString(PREF_SYSTEM_FINGERPRINT, Build.FINGERPRINT).apply();
     }
 
     /**

@@ -201,6 +201,14 @@ public class Tab implements TabThumbnailProvider {
         return mNewTabPage != null ? mNewTabPage.getView() : mContentView;
     }
 
+    /**
+     * Gives the page the focus, as when the tab comes to the front.
+     * @param showKeyboard Whether the keyboard shows for it; the stand-in page takes no text.
+     */
+    public void requestFocus(boolean showKeyboard) {
+        if (mContentView != null) mContentView.requestFocus();
+    }
+
     @Override
     public PageInfo getPageInfo() {
         return mNewTabPage != null ? mNewTabPage : mContentView;

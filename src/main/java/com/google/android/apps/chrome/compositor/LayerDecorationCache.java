@@ -335,7 +335,7 @@ public class LayerDecorationCache {
      * Attaches the native cache to the given Compositor View.
      */
     public void initCompositorView(CompositorView cv) {
-        nativeAttachCompositorView(cv.getNativePointer());
+        nativeAttachCompositorView(mNativeLayerDecorationCache, cv.getNativePointer());
     }
 
     /**
@@ -398,7 +398,7 @@ public class LayerDecorationCache {
 
     private native int nativeInit();
     private native void nativeDestroy(int decorationCache);
-    private native void nativeAttachCompositorView(int decorationCache);
+    private native void nativeAttachCompositorView(int decorationCache, int compositorView);
     private native void nativeUpdateBackgroundLayerAssets(int decorationCache,
             Bitmap bitmap, float bmpWidth, float bmpHeight);
     private native void nativeUpdateBackgroundLayerMeasurements(int decorationCache, int bgColor,

@@ -3,6 +3,8 @@ package com.google.android.apps.chrome.preferences;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.chromium.content.common.CommandLine;
+
 /**
  * The browser engine's own settings (the profile's preferences), which the settings screens read
  * and write. The engine is not rebuilt here, so this one object holds them for the process.
@@ -53,9 +55,16 @@ public class ChromeNativePreferences {
     public void setSpdyProxyEnabled(boolean enabled) { mSpdyProxyEnabled = enabled; }
     /** Nothing has gone through the proxy here, so nothing was saved. */
     public String getContentLengthPercentSavings() { return "0%"; }
-    /** The proxy's authentication key and value: none is configured. */
-    public String getSpdyProxyProperty() { return null; }
-    public String getSpdyProxyValue() { return null; }
+    /**
+     * The proxy's authentication key and value, as the engine's command line sets them
+     * (--spdy-proxy-auth-property, --spdy-proxy-auth-value); null where it sets none.
+     */
+    public String getSpdyProxyProperty() {
+        return CommandLine.getInstance().getSwitchValue("spdy-proxy-auth-property");
+    }
+    public String getSpdyProxyValue() {
+        return CommandLine.getInstance().getSwitchValue("spdy-proxy-auth-value");
+    }
 
     public boolean isAutofillEnabled() { return mAutofillEnabled; }
     public void setAutoFillEnabled(boolean enabled) { mAutofillEnabled = enabled; }
