@@ -2,8 +2,6 @@ package com.google.android.apps.chrome.importbookmarks;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -12,6 +10,7 @@ import android.preference.PreferenceManager;
 
 import com.google.android.apps.chrome.Main;
 import com.google.android.apps.chrome.MainTest;
+import com.google.tv.dial.launcher.LaunchServiceTest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,13 +34,8 @@ public class BookmarkImporterTest {
     private File mDatabase;
 
     /** The platform browser's providers: its private one and the public bookmarks. */
-    public static class BrowserProvider extends ContentProvider {
+    public static class BrowserProvider extends LaunchServiceTest.Gservices {
         static File sDatabase;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args,
@@ -52,26 +46,6 @@ public class BookmarkImporterTest {
             }
             return AndroidBrowserDatabaseProvider.createIfAvailable(sDatabase)
                     .query(uri, projection, selection, args, sortOrder);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
