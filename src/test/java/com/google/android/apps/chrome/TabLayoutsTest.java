@@ -17,9 +17,7 @@ import android.view.View;
 
 import com.google.android.apps.chrome.tabs.DeferredTabModelSelector;
 
-import org.chromium.content.common.CommandLine;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,19 +35,13 @@ public class TabLayoutsTest {
     private ActivityController<Main> mController;
     private Main mMain;
 
-    @Before
-    public void setUp() throws Exception {
-        MainTest.prepare();
-        CommandLine.getInstance().appendSwitch("no-restore-state");
-    }
-
     @After
     public void tearDown() {
         if (mController != null) mController.pause().stop().destroy();
     }
 
     private void launchWithTabs(String... urls) throws Exception {
-        mController = MainTest.start(MainTest.launcherIntent());
+        mController = MainTest.startFresh();
         mMain = mController.get();
         for (String url : urls) {
             mMain.getCurrentTabModel().launchUrl(url, null, TabModel$TabLaunchType.FROM_MENU);
