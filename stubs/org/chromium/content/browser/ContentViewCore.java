@@ -1,11 +1,14 @@
 // Stand-in for the browser engine's ContentViewCore (org.chromium, not rebuilt here): no page is
 // rendered; it keeps the list of URLs it was told to load, asking the navigation-interception
-// delegate first, and reports each load to its web-contents delegate and observers, at once and
-// whole, with the URL as title. It keeps the objects exposed to the page and the scripts it was
-// told to run, which it has no script engine for.
+// delegate first, and reports each load to its web-contents delegate and observers: started at
+// once, finished whole on the next turn of the UI thread, with the URL as title. It keeps the
+// objects exposed to the page and the scripts it was told to run, which it has no script engine
+// for.
 package org.chromium.content.browser;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.Surface;
 
@@ -33,6 +36,8 @@ public class ContentViewCore {
     private final List<String> mScripts = new ArrayList<String>();
     private final List<String> mHistory = new ArrayList<String>();
     private int mIndex = -1;
+    private boolean mLoading;
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private InterceptNavigationDelegate mInterceptNavigationDelegate;
     private WebContentsDelegateAndroid mWebContentsDelegate = new WebContentsDelegateAndroid();
     private SelectActionModeCallback mSelectActionModeCallback;
@@ -111,6 +116,18 @@ public class ContentViewCore {
     private void reportLoad() {
         mWebContentsDelegate.onLoadStarted();
         mWebContentsDelegate.onUpdateUrl(getUrl());
+        mLoading = true;
+        mMainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                reportLoadFinished();
+            }
+        });
+    }
+
+    /** The page "arrives" on the next turn of the UI thread, as a network load would. */
+    private void reportLoadFinished() {
+        mLoading = false;
         mWebContentsDelegate.onLoadProgressChanged(100);
         mWebContentsDelegate.onUpdateTitle(getUrl());
         mWebContentsDelegate.onLoadStopped();
@@ -144,9 +161,9 @@ public class ContentViewCore {
         if (mIndex >= 0) reportLoad();
     }
 
-    /** Pages load at once and whole here, so none is ever still loading. */
+    /** True from a load's start until it finishes on the next turn of the UI thread. */
     public boolean isLoading() {
-        return false;
+        return mLoading;
     }
 
     public void stopLoading() {
