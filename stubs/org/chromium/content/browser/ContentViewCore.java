@@ -1,9 +1,9 @@
 // Stand-in for the browser engine's ContentViewCore (org.chromium, not rebuilt here): no page is
 // rendered; it keeps the list of URLs it was told to load, asking the navigation-interception
 // delegate first, and reports each load to its web-contents delegate and observers: started at
-// once, finished whole on the next turn of the UI thread, with the URL as title. It keeps the
-// objects exposed to the page and the scripts it was told to run, which it has no script engine
-// for.
+// once, finished whole a moment later (LOAD_MS) on the UI thread, with the URL as title. It keeps
+// the objects exposed to the page and the scripts it was told to run, which it has no script
+// engine for.
 package org.chromium.content.browser;
 
 import android.content.Context;
@@ -37,6 +37,8 @@ public class ContentViewCore {
     private final List<String> mHistory = new ArrayList<String>();
     private int mIndex = -1;
     private boolean mLoading;
+    /** How long a page takes to arrive, as over a network. */
+    private static final long LOAD_MS = 100;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private InterceptNavigationDelegate mInterceptNavigationDelegate;
     private WebContentsDelegateAndroid mWebContentsDelegate = new WebContentsDelegateAndroid();
@@ -117,15 +119,15 @@ public class ContentViewCore {
         mWebContentsDelegate.onLoadStarted();
         mWebContentsDelegate.onUpdateUrl(getUrl());
         mLoading = true;
-        mMainHandler.post(new Runnable() {
+        mMainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 reportLoadFinished();
             }
-        });
+        }, LOAD_MS);
     }
 
-    /** The page "arrives" on the next turn of the UI thread, as a network load would. */
+    /** The page "arrives" LOAD_MS later on the UI thread, as a network load would. */
     private void reportLoadFinished() {
         mLoading = false;
         mWebContentsDelegate.onLoadProgressChanged(100);
@@ -161,7 +163,7 @@ public class ContentViewCore {
         if (mIndex >= 0) reportLoad();
     }
 
-    /** True from a load's start until it finishes on the next turn of the UI thread. */
+    /** True from a load's start until it finishes. */
     public boolean isLoading() {
         return mLoading;
     }

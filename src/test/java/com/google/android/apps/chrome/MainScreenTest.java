@@ -37,6 +37,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -103,7 +104,7 @@ public class MainScreenTest {
 
         // Leaving the New Tab Page takes the toolbar away.
         mMain.getCurrentTab().loadUrl("http://example.com/", null, 0);
-        MainTest.run(50);
+        MainTest.run(150);
         assertNull(find(page, NewTabPageToolbar.class));
     }
 
@@ -127,17 +128,18 @@ public class MainScreenTest {
         CommandLine.initFromFile("/nonexistent");
         launch();
         mMain.getCurrentTab().loadUrl("http://example.com/", null, 0);
-        MainTest.run(50);
+        MainTest.run(150);
         mController.pause().stop().destroy();
         assertTrue(PreferenceManager.getDefaultSharedPreferences(mMain)
                 .getBoolean("Snapshot taken", false));
 
-        launch();
+        // Shown from the start; faded once the restored page has loaded.
+        mController = Robolectric.buildActivity(Main.class, MainTest.launcherIntent()).setup();
+        mMain = mController.get();
         StartUpSnapshotHandler snapshots = mMain.mStartUpSnapshotHandler;
         assertSame(mMain.mContentContainer, snapshots.mSnapshot.getParent());
+        MainTest.run(1500);
         assertEquals("example.com", mMain.getLocationBar().getUrlBar().getText().toString());
-        mMain.getCurrentTab().loadUrl("http://example.com/next", null, 0);
-        MainTest.run(700);
         assertNull(snapshots.mSnapshot.getParent());
     }
 
@@ -146,7 +148,7 @@ public class MainScreenTest {
         CommandLine.getInstance().appendSwitch("disable-snapshot");
         launch();
         mMain.getCurrentTab().loadUrl("http://example.com/", null, 0);
-        MainTest.run(50);
+        MainTest.run(150);
         mController.pause();
         assertFalse(PreferenceManager.getDefaultSharedPreferences(mMain)
                 .getBoolean("Snapshot taken", false));

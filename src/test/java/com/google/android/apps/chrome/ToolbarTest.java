@@ -52,7 +52,7 @@ public class ToolbarTest {
         assertFalse(button(R.id.back_button).isEnabled());
         tab.loadUrl("http://a.example/", null, 0);
         tab.loadUrl("http://b.example/", null, 0);
-        MainTest.run(50);
+        MainTest.run(150);
         assertTrue(button(R.id.back_button).isEnabled());
         assertFalse(button(R.id.forward_button).isEnabled());
         assertEquals("Reload", button(R.id.refresh_button).getText().toString());

@@ -103,9 +103,8 @@ public class BookmarkImporterTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("system_fingerprint", "an earlier system").commit();
 
-        // The deferred start-up work follows the first page load.
+        // The deferred start-up work follows the launch's first page load.
         mController = MainTest.start(MainTest.launcherIntent());
-        mController.get().getCurrentTab().loadUrl("http://example.com/", null, 0);
         MainTest.run(1500);
 
         assertEquals("[News,1,null,null, News site,0,News,null, Top,0,null,7]",

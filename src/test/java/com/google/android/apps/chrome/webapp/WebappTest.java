@@ -13,6 +13,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.SurfaceView;
 import android.view.View;
@@ -60,7 +61,9 @@ public class WebappTest {
     private ActivityController<Webapp> start(Intent intent) {
         assertEquals(Webapp.class.getName(),
                 app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        return Robolectric.buildActivity(Webapp.class, intent).setup();
+        ActivityController<Webapp> webapp = Robolectric.buildActivity(Webapp.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the page arrives
+        return webapp;
     }
 
     private static <T> T field(Object object, String name) {
