@@ -24,6 +24,14 @@ public class ChromeMobileApplication extends Application {
     private boolean mIsChromeInForeground;
     private boolean mBrowserProcessesStarted;
 
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The print-job and sync services run in this process without the browser too (a push
+        // message, a sync): their notifications need the controller from the start.
+        startGoogleServices();
+    }
+
     public boolean isChromeInForeground() {
         return mIsChromeInForeground;
     }
@@ -52,7 +60,6 @@ public class ChromeMobileApplication extends Application {
         if (mBrowserProcessesStarted) return;
         if (loadLibraries) LibraryLoader.ensureInitialized();
         mBrowserProcessesStarted = true;
-        startGoogleServices();
     }
 
     /**

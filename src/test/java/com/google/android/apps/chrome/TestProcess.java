@@ -52,6 +52,7 @@ public final class TestProcess {
             ((Collection<?>) f.get(null)).clear();
         }
         ContentResolver.setMasterSyncAutomatically(true);
+        RuntimeEnvironment.getApplication().onCreate(); // what the process sets up as it starts
     }
 
     private static void setStatic(Class<?> c, String name, Object value) throws Exception {

@@ -22,7 +22,6 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
 
-import com.google.android.apps.chrome.ChromeMobileApplication;
 import com.google.android.apps.chrome.R;
 import com.google.android.apps.chrome.TabModel$TabLaunchType;
 import com.google.android.apps.chrome.TabModelSelectorImpl;
@@ -263,8 +262,8 @@ public class PrintJobsTest {
 
         // A printed document has no page to show the message: a notification does, under the
         // document's row id. Ids 1 and 2 are the notification controller's own (sync, print-job
-        // status), which it cancels, so two documents come: rows 2 and 3.
-        ((ChromeMobileApplication) mApp).startBrowserProcessesAndLoadLibrariesSync(true);
+        // status), which it cancels, so two documents come: rows 2 and 3. The browser need not
+        // run for it.
         String[] printJobs = {
                 mDevice.server.addJob(printerId, "Report", "application/pdf", PDF, null),
                 mDevice.server.addJob(printerId, "Memo", "application/pdf", PDF, null)};
