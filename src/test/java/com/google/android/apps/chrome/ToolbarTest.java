@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 
-import org.chromium.content.common.CommandLine;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,9 +29,7 @@ public class ToolbarTest {
 
     @Before
     public void setUp() throws Exception {
-        MainTest.prepare();
-        CommandLine.getInstance().appendSwitch("no-restore-state");
-        mController = MainTest.start(MainTest.launcherIntent());
+        mController = MainTest.startFresh();
         mMain = mController.get();
         mToolbar = mMain.mToolbar.getView();
     }

@@ -10,7 +10,6 @@ import com.google.android.apps.chrome.Main;
 import com.google.android.apps.chrome.MainTest;
 import com.google.android.apps.chrome.Tab;
 
-import org.chromium.content.common.CommandLine;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,9 +29,7 @@ public class LocationBarTest {
 
     @Before
     public void setUp() throws Exception {
-        MainTest.prepare();
-        CommandLine.getInstance().appendSwitch("no-restore-state");
-        mController = MainTest.start(MainTest.launcherIntent());
+        mController = MainTest.startFresh();
         mMain = mController.get();
         mLocationBar = mMain.getLocationBar();
     }
