@@ -112,7 +112,7 @@ public class WebappLauncherActivity extends Activity {
    */
   private void unregisterApp() {
     // Unregister id
-    if (serviceConnection != null && registrationId != null) {
+    if (service != null && registrationId != null) {
       try {
         service.unregisterApp(registrationId);
       } catch (RemoteException e) {

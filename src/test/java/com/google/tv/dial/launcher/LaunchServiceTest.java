@@ -184,6 +184,20 @@ public class LaunchServiceTest {
     }
 
     @Test
+    public void launcherActivityTakesARelaunchAndEndsWithoutCrashing() throws Exception {
+        client.http("POST", "/apps/Fling", "", "http://x/");
+        ActivityController<WebappLauncherActivity> activity = Robolectric.buildActivity(
+                WebappLauncherActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).getNextStartedActivity(); // the web app it started
+        client.http("POST", "/apps/Fling", "", "http://y/");
+        activity.newIntent(shadowOf(app).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("webapp://Fling", shadowOf(app).getNextStartedActivity().getDataString());
+        activity.pause().stop().destroy();
+    }
+
+    @Test
     public void dialLaunchIntentStartsOtherApps() throws Exception {
         ResolveInfo netflix = new ResolveInfo();
         netflix.activityInfo = new ActivityInfo();

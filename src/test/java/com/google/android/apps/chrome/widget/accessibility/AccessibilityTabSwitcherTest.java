@@ -10,7 +10,6 @@ import android.os.Message;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.ListView;
-import android.widget.TabHost;
 
 import com.google.android.apps.chrome.ChromeNotificationCenter;
 import com.google.android.apps.chrome.Main;
@@ -30,27 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowViewGroup;
 
 /** The tab switcher of the main screen while touch exploration is on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {AccessibilityTabSwitcherTest.PlatformTabHost.class,
-        AccessibilityTabSwitcherTest.PlatformTabSpec.class})
 public class AccessibilityTabSwitcherTest {
-    /**
-     * Robolectric's own TabHost keeps a list of tabs apart from its views and looks for its
-     * TabWidget in the activity only; the platform's TabHost runs in its place.
-     */
-    @Implements(TabHost.class)
-    public static class PlatformTabHost extends ShadowViewGroup {
-    }
-
-    @Implements(TabHost.TabSpec.class)
-    public static class PlatformTabSpec {
-    }
-
     private static final int[] OVERVIEW_NOTIFICATIONS = {0, 13, 15, 1, 62};
 
     private ActivityController<Main> mController;
