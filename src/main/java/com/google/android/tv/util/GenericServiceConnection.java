@@ -40,6 +40,7 @@ public abstract class GenericServiceConnection {
         mContext = c;
         mBindIntent = new Intent(action);
         // Service intents must be explicit (Android 5.0 on): bind the service the action resolves to.
+        // When none does, connect() binds nothing: no service would be found.
         ResolveInfo service = c.getPackageManager().resolveService(mBindIntent, 0);
         if (service != null) {
             mBindIntent.setClassName(service.serviceInfo.packageName, service.serviceInfo.name);
@@ -49,7 +50,7 @@ public abstract class GenericServiceConnection {
     protected abstract Object bindService(IBinder service);
 
     public synchronized void connect() {
-        if (mServiceConnection == null) {
+        if (mServiceConnection == null && mBindIntent.getComponent() != null) {
             mServiceConnection = new ServiceConnection() {
                 @Override
                 public void onServiceConnected(ComponentName className, IBinder service) {

@@ -1,6 +1,7 @@
 package com.google.android.tv.mediadevices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,5 +54,14 @@ public class LineupServiceConnectionTest {
 
         connection.disconnect();
         assertNull(connection.getBoundService());
+    }
+
+    @Test
+    public void bindsNothingWithoutTheLineupApp() {
+        LineupServiceConnection connection =
+                new LineupServiceConnection(RuntimeEnvironment.getApplication());
+        connection.connect();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(connection.isConnected());
     }
 }

@@ -1,6 +1,7 @@
 package com.google.android.tv.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.android.tv.resources.R;
 import com.google.android.tv.resources.TvResourcesPackage;
+import com.google.android.tv.ui.AbstractSetupActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +73,8 @@ public class ChannelListAdapterTest {
         assertEquals(1, spans.length);
         assertEquals(3, text.getSpanStart(spans[0]));
         assertEquals(8, text.getSpanEnd(spans[0]));
+        assertTrue(AbstractSetupActivityTest.contrast(mActivity,
+                spans[0].getTextColor().getDefaultColor()) >= 3);
         assertEquals("19 KXYZ", mAdapter.getDisplayString(mAdapter.getItem(1)).toString());
         assertEquals("90 News", mAdapter.getDisplayString(mAdapter.getItem(2)).toString());
 

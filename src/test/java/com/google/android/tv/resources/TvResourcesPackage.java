@@ -24,6 +24,10 @@ public final class TvResourcesPackage {
         info.applicationInfo.packageName = info.packageName;
         info.applicationInfo.sourceDir = new File("target/tv-resources.ap_").getAbsolutePath();
         info.applicationInfo.publicSourceDir = info.applicationInfo.sourceDir;
+        // The installer takes the target SDK from the package's manifest.
+        info.applicationInfo.targetSdkVersion = RuntimeEnvironment.getApplication()
+                .getPackageManager().getPackageArchiveInfo(info.applicationInfo.sourceDir, 0)
+                .applicationInfo.targetSdkVersion;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 }

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
@@ -101,9 +104,19 @@ public class AbstractSetupActivityTest {
         return ((TextView) wizard.findViewById(id)).getText().toString();
     }
 
+    /** The contrast ratio of a text colour against the window's background. */
+    public static double contrast(Activity activity, int color) {
+        float fg = Color.luminance(color) + 0.05f;
+        float bg = Color.luminance(((ColorDrawable) activity.getWindow().getDecorView()
+                .getBackground()).getColor()) + 0.05f;
+        return Math.max(fg, bg) / Math.min(fg, bg);
+    }
+
     @Test
     public void stepsMoveWithNextAndBack() {
         Wizard wizard = start();
+        assertTrue(contrast(wizard,
+                ((TextView) wizard.findViewById(R.id.title_label)).getCurrentTextColor()) >= 3);
         assertEquals("welcome", wizard.getCurrentStep());
         assertEquals("Step 2 of 4", text(wizard, R.id.progress_indicator));
         assertEquals(View.VISIBLE, wizard.getMetaBarVisibility());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -54,6 +55,12 @@ public class TimedTextViewTest {
         assertEquals(80f, weight(view, R.id.origin_y), 0);
         assertEquals(80f, weight(view, R.id.extent_x), 0);
         assertEquals(15f, weight(view, R.id.extent_y), 0);
+        view.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1280, 720);
+        View region = view.findViewById(R.id.extent_x);
+        assertEquals("128 576 1152 684", region.getLeft() + " " + text.getTop() + " "
+                + region.getRight() + " " + text.getBottom());
 
         view.onTimedText(null, new GtvTimedText("plain", null));
         assertEquals("plain", text.getText().toString());
