@@ -5,7 +5,7 @@
  */
 #include <jni.h>
 
-/* BrowserVersion: this is not an official build, and its terms of service are an empty page. */
+/* BrowserVersion: not an official build; its terms of service are a line of placeholder text. */
 JNIEXPORT jboolean JNICALL
 Java_com_google_android_apps_chrome_BrowserVersion_nativeIsOfficialBuild(JNIEnv *env, jclass c) {
     return JNI_FALSE;
@@ -14,7 +14,8 @@ Java_com_google_android_apps_chrome_BrowserVersion_nativeIsOfficialBuild(JNIEnv 
 JNIEXPORT jstring JNICALL
 Java_com_google_android_apps_chrome_BrowserVersion_nativeGetTermsOfServiceHtml(
         JNIEnv *env, jclass c) {
-    return (*env)->NewStringUTF(env, "<html><head></head><body></body></html>");
+    return (*env)->NewStringUTF(env,
+            "<html><head></head><body><p>Placeholder terms of service.</p></body></html>");
 }
 
 JNIEXPORT jstring JNICALL

@@ -1,6 +1,7 @@
 package com.google.android.apps.chrome.preferences;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Switch;
 
 import com.google.android.apps.chrome.R;
@@ -11,12 +12,14 @@ import com.google.android.apps.chrome.R;
  */
 public class BandwidthReductionPreferences extends ChromeBasePreferenceFragment {
     private BandwidthReductionEnabler mEnabler;
+    private Switch mActionBarSwitch;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Switch actionBarSwitch = new Switch(getActivity());
         addSwitchToActionBar(actionBarSwitch);
+        mActionBarSwitch = actionBarSwitch;
         mEnabler = new BandwidthReductionEnabler(getActivity(), actionBarSwitch);
         mEnabler.setBandwidthReductionPreferences(this);
         mEnabler.attach();
@@ -27,6 +30,8 @@ public class BandwidthReductionPreferences extends ChromeBasePreferenceFragment 
     public void onDestroy() {
         super.onDestroy();
         mEnabler.destroy();
+        // The switch is in the action bar, which the screens after this one share.
+        mActionBarSwitch.setVisibility(View.INVISIBLE);
     }
 
     public void updatePreferences(boolean enabled) {

@@ -123,6 +123,8 @@ public class FirstRunExperienceTest {
         // On the stable channel the terms open in a dialog.
         click(activity, R.id.fre_tos_text);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
+                .trim().isEmpty());
         click(activity, R.id.sign_in_to_account);
         Intent add = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_ADD_ACCOUNT, add.getAction());

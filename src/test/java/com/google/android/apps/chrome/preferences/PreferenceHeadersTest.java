@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceGroup;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -27,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreferenceHeadersTest {
@@ -47,6 +52,51 @@ public class PreferenceHeadersTest {
 
     private static PreferenceFragment screen(PreferenceHeaders activity) {
         return (PreferenceFragment) activity.getCurrentFragment();
+    }
+
+    /** Clicks the row of the screen shown, and returns the screen shown then. */
+    public static PreferenceFragment click(PreferenceHeaders settings, String key) {
+        PreferenceFragment screen = screen(settings);
+        screen.findPreference(key).performClick(screen.getPreferenceScreen());
+        settings.getFragmentManager().executePendingTransactions();
+        return screen(settings);
+    }
+
+    /**
+     * Back, as a device does it (Robolectric's back only finishes): the screen shown before comes
+     * back, once the leaving one has ended its animation.
+     */
+    public static void back(PreferenceHeaders settings) {
+        settings.getFragmentManager().popBackStack();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void basicsRowsOpenTheirScreens() {
+        // Settings as the main screen's menu opens them; Basics follows the sign-in header.
+        PreferenceHeaders settings =
+                Robolectric.buildActivity(PreferenceHeaders.class).setup().get();
+        settings.onHeaderClick((PreferenceActivity.Header) settings.getListAdapter().getItem(1), 1);
+        settings.getFragmentManager().executePendingTransactions();
+        // The row opens the choice among the engine's search engines.
+        ListPreference choice = (ListPreference) click(settings, "search_engine")
+                .findPreference("search_engine");
+        assertEquals("Yahoo! (yahoo.com)", choice.getEntries()[2]);
+        choice.getOnPreferenceChangeListener().onPreferenceChange(choice, "2");
+        ChromePreferenceManager manager = ChromePreferenceManager.getInstance(mContext);
+        assertEquals(2, manager.getPrefSearchEnginePreference());
+        back(settings);
+        assertEquals("Yahoo! (yahoo.com)", screen(settings).findPreference("search_engine")
+                .getSummary());
+
+        for (String key : new String[] {"autofill_settings", "manage_saved_passwords"}) {
+            click(settings, key);
+            ((Switch) settings.getActionBar().getCustomView()).setChecked(false);
+            back(settings);
+            assertEquals("Off", screen(settings).findPreference(key).getSummary());
+        }
+        assertFalse(manager.getPrefAutofillPreference());
+        assertFalse(manager.getPrefSavePasswordsPreference());
     }
 
     @Test
@@ -119,10 +169,15 @@ public class PreferenceHeadersTest {
         assertEquals("Off", screen.findPreference("reduce_data_usage_settings").getSummary());
 
         // Its screen's switch turns the data-reduction proxy on, and the screen tells so.
-        PreferenceHeaders reduction = show(BandwidthReductionPreferences.class, null);
-        ((Switch) reduction.getActionBar().getCustomView()).setChecked(true);
+        PreferenceHeaders settings = (PreferenceHeaders) screen.getActivity();
+        PreferenceFragment reduction = click(settings, "reduce_data_usage_settings");
+        Switch proxy = (Switch) settings.getActionBar().getCustomView();
+        proxy.setChecked(true);
         assertTrue(ChromeNativePreferences.getInstance().isSpdyProxyEnabled());
         assertEquals(mContext.getString(R.string.reduce_data_usage_description),
-                screen(reduction).getPreferenceScreen().getPreference(0).getSummary());
+                reduction.getPreferenceScreen().getPreference(0).getSummary());
+        // Back on the bandwidth screen, its switch is gone.
+        back(settings);
+        assertEquals(View.INVISIBLE, proxy.getVisibility());
     }
 }

@@ -15,10 +15,12 @@ import android.preference.PreferenceActivity;
 import android.preference.PreferenceFragment;
 import android.provider.Settings;
 import android.widget.ListAdapter;
+import android.widget.Switch;
 
 import com.google.android.apps.chrome.R;
 import com.google.android.apps.chrome.TestProcess;
 import com.google.android.apps.chrome.preferences.PreferenceHeaders;
+import com.google.android.apps.chrome.preferences.PreferenceHeadersTest;
 import com.google.android.apps.chrome.services.ui.GoogleServicesFragment;
 import com.google.android.apps.chrome.sync.ui.ConfirmAccountChangeFragment;
 
@@ -120,6 +122,16 @@ public class SignInTest {
                 Robolectric.buildActivity(PreferenceHeaders.class, intent).setup().get();
         PreferenceFragment screen = (PreferenceFragment) settings.getCurrentFragment();
         assertEquals("On", screen.findPreference(GoogleServicesFragment.PREF_SYNC).getSummary());
+
+        // The Sync row opens a screen whose switch turns sync off and on.
+        PreferenceHeadersTest.click(settings, GoogleServicesFragment.PREF_SYNC);
+        Switch sync = (Switch) settings.getActionBar().getCustomView();
+        assertTrue(sync.isChecked());
+        sync.setChecked(false);
+        assertFalse(SyncStatusHelper.get(mContext).isSyncEnabled(account));
+        sync.setChecked(true);
+        assertTrue(SyncStatusHelper.get(mContext).isSyncEnabled(account));
+        PreferenceHeadersTest.back(settings);
 
         Preference autoLogin = screen.findPreference(GoogleServicesFragment.PREF_AUTO_LOGIN);
         autoLogin.getOnPreferenceChangeListener().onPreferenceChange(autoLogin, false);

@@ -8,16 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.app.Application;
 import android.content.ContentResolver;
+import android.content.Intent;
 import android.content.SyncResult;
+import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 
 import com.google.android.apps.chrome.ChromeBaseActivity;
+import com.google.android.apps.chrome.ChromeBrowserProvider;
 import com.google.android.apps.chrome.ChromeMobileApplication;
 import com.google.android.apps.chrome.TestProcess;
 import com.google.android.apps.chrome.services.GoogleServicesManager;
 import com.google.android.apps.chrome.services.GoogleServicesStates;
 
 import org.chromium.chrome.browser.sync.ProfileSyncService;
+import org.chromium.sync.notifier.InvalidationController;
 import org.chromium.sync.notifier.SyncStatusHelper;
 import org.chromium.sync.signin.ChromeSigninController;
 import org.junit.Before;
@@ -62,6 +67,21 @@ public class ChromeBrowserSyncAdapterTest {
         SyncResult result = new SyncResult();
         mAdapter.onPerformSync(mAccount, extras, mApplication.getPackageName(), null, result);
         return result;
+    }
+
+    @Test
+    public void theManifestServesTheSyncAdaptersAuthority() throws Exception {
+        PackageManager pm = mApplication.getPackageManager();
+        Intent intent = new Intent("android.content.SyncAdapter")
+                .setPackage(mApplication.getPackageName());
+        XmlResourceParser adapter = pm.queryIntentServices(intent, PackageManager.GET_META_DATA)
+                .get(0).serviceInfo.loadXmlMetaData(pm, "android.content.SyncAdapter");
+        while (adapter.next() != XmlResourceParser.START_TAG) {}
+        String authority = adapter.getAttributeValue(
+                "http://schemas.android.com/apk/res/android", "contentAuthority");
+        assertEquals(InvalidationController.get(mApplication).getContractAuthority(), authority);
+        assertEquals(ChromeBrowserProvider.class.getName(),
+                pm.resolveContentProvider(authority, 0).name);
     }
 
     @Test
