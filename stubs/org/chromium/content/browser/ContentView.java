@@ -28,6 +28,7 @@ public class ContentView extends FrameLayout implements PageInfo {
         contentViewCore.mContainerView = this;
         setFocusable(true);
         setFocusableInTouchMode(true);
+        setLongClickable(true);
     }
 
     /** The view of web contents made by ContentViewUtil.createNativeWebContents. */
@@ -71,7 +72,7 @@ public class ContentView extends FrameLayout implements PageInfo {
     }
 
     public int getProgress() {
-        return isReady() ? 100 : 0;
+        return isReady() && !mContentViewCore.isLoading() ? 100 : 0;
     }
 
     public boolean isReady() {

@@ -168,6 +168,10 @@ public class ContentViewCore {
         return mLoading;
     }
 
+    /** A stopped load ends at once, told as a finished one is; its pending finish is dropped. */
     public void stopLoading() {
+        if (!mLoading) return;
+        mMainHandler.removeCallbacksAndMessages(null);
+        reportLoadFinished();
     }
 }

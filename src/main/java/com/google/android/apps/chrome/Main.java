@@ -189,6 +189,7 @@ public class Main extends ChromeActivity implements IntentHandler.IntentHandlerD
         mDestroyed = true;
         mInitializerContinuation.onDestroy();
         WelcomePageTooltips.destroy();
+        if (mMemoryUsageMonitor != null) mMemoryUsageMonitor.destroy();
         ChromeNotificationCenter.unregisterForNotifications(NOTIFICATIONS, mNotificationHandler);
         ChromeNotificationCenter.broadcastImmediateNotification(
                 ChromeNotificationCenter.APP_ON_DESTORY);

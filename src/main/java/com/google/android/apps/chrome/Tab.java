@@ -88,6 +88,7 @@ public class Tab implements TabThumbnailProvider {
 
                 @Override
                 public void onUpdateUrl(String url) {
+                    mIsTabStateDirty = true;
                     broadcast(ChromeNotificationCenter.PAGE_URL_CHANGED, null, 0);
                     updateNewTabPage(url);
                     NewTabPageToolbar toolbar = findOrCreateNewTabPageToolbar();

@@ -17,7 +17,9 @@ import android.speech.RecognizerIntent;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuInflater;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -252,6 +254,21 @@ public class MainScreenTest {
         CommandLine.getInstance().appendSwitch("enable-compositor-tab-strip");
         launch();
         assertEquals(mMain.getString(R.string.actionbar_textselection_title), selectionTitle());
+    }
+
+    @Test
+    public void longPressOnThePageStartsTextSelection() throws Exception {
+        launch();
+        mMain.getCurrentTab().loadUrl("http://example.com/", null, 0);
+        MainTest.run(150);
+        int[] xy = new int[2];
+        mMain.getCurrentTab().getContentView().getLocationInWindow(xy);
+        mMain.dispatchTouchEvent(
+                MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, xy[0] + 10, xy[1] + 10, 0));
+        MainTest.run(ViewConfiguration.getLongPressTimeout() + 100);
+        View modeBar = mMain.findViewById(android.content.res.Resources.getSystem()
+                .getIdentifier("action_mode_bar", "id", "android"));
+        assertEquals(View.VISIBLE, modeBar.getVisibility());
     }
 
     @Test

@@ -94,12 +94,21 @@ public class MainTest {
         assertEquals("chrome://newtab/", main.getCurrentTab().getUrl());
         assertTrue(main.mCompositorViewHolder.indexOfChild(main.getCurrentTab().getView()) >= 0);
         main.getCurrentTab().loadUrl("http://example.com/", null, 0);
+        main.getCurrentTab().loadUrl("http://example.com/b", null, 0);
+        run(150);
+        mController.pause().resume(); // saves the tab at /b
+        run(50);
+        main.getCurrentTab().goBack();
+        run(150);
         mController.pause().stop().destroy();
         mController = null;
 
         main = launch(launcherIntent());
         assertEquals(1, main.getCurrentTabModel().getCount());
         assertEquals("http://example.com/", main.getCurrentTab().getUrl());
+        // The first screen's memory monitor went with it: out of memory reaches this one's only.
+        ChromeNotificationCenter.broadcastNotification(49);
+        run(20);
     }
 
     @Test

@@ -50,6 +50,8 @@ public class ToolbarTest {
         tab.loadUrl("http://a.example/", null, 0);
         tab.loadUrl("http://b.example/", null, 0);
         MainTest.run(150);
+        ProgressBar bar = (ProgressBar) mToolbar.findViewById(R.id.progress);
+        assertEquals(View.GONE, bar.getVisibility());
         assertTrue(button(R.id.back_button).isEnabled());
         assertFalse(button(R.id.forward_button).isEnabled());
         assertEquals("Reload", button(R.id.refresh_button).getText().toString());
@@ -60,13 +62,19 @@ public class ToolbarTest {
         assertEquals("http://a.example/", tab.getUrl());
         assertEquals("a.example", mMain.getLocationBar().getUrlBar().getText().toString());
         assertTrue(button(R.id.forward_button).isEnabled());
+        // Still loading: the bar shows less than 100, and Stop ends the load for good.
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertTrue(bar.getProgress() < 100);
+        button(R.id.refresh_button).performClick();
+        TestProcess.idle();
+        assertEquals("Reload", button(R.id.refresh_button).getText().toString());
+        assertEquals(View.GONE, bar.getVisibility());
 
         Bundle progress = new Bundle();
         progress.putInt("tabId", tab.getId());
         progress.putInt("progress", 40);
         ChromeNotificationCenter.broadcastNotification(11, progress);
-        MainTest.run(20);
-        ProgressBar bar = (ProgressBar) mToolbar.findViewById(R.id.progress);
+        MainTest.run(150); // past when the stopped load would have finished
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(40, bar.getProgress());
         assertEquals("1", button(R.id.tab_switcher_button).getText().toString());

@@ -190,6 +190,7 @@ public class LocationBar extends LinearLayout implements View.OnClickListener,
     public void updateLoadProgress(int progress) {
         mLoadProgress.setVisibility(VISIBLE);
         mLoadProgress.setProgress(progress);
+        if (progress == 100) clearLoadProgressIndicator();
     }
 
     public void clearLoadProgressIndicator() {
