@@ -293,7 +293,7 @@ public class Tab implements TabThumbnailProvider {
         mIsTabStateDirty = true;
     }
 
-    /** Pages load at once and whole with the engine stand-in; it shows no interstitials. */
+    /** Whether the page loads; the engine stand-in shows no interstitials. */
     public boolean isLoading() {
         return mContentViewCore != null && mContentViewCore.isLoading();
     }
