@@ -7,11 +7,12 @@ import android.widget.Switch;
 import com.google.android.apps.chrome.R;
 
 /**
- * Autofill forms: a switch in the action bar turns it on or off.
+ * Autofill forms, or with the argument "passwords" saving passwords: a switch in the action bar
+ * turns it on or off.
  */
 public class AutofillPreferences extends ChromeBasePreferenceFragment {
     private Switch mActionBarSwitch;
-    private WidgetEnabler mAutofillEnabler;
+    private WidgetEnabler mEnabler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -19,14 +20,16 @@ public class AutofillPreferences extends ChromeBasePreferenceFragment {
         addPreferencesFromResource(R.xml.autofill_settings_preferences);
         mActionBarSwitch = new Switch(getActivity());
         addSwitchToActionBar(mActionBarSwitch);
-        mAutofillEnabler = new AutofillEnabler(getActivity(), mActionBarSwitch);
-        mAutofillEnabler.attach();
+        mEnabler = getArguments() != null && getArguments().getBoolean("passwords")
+                ? new PasswordEnabler(getActivity(), mActionBarSwitch)
+                : new AutofillEnabler(getActivity(), mActionBarSwitch);
+        mEnabler.attach();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mAutofillEnabler.destroy();
+        mEnabler.destroy();
         // The switch is in the action bar, which the screens after this one share.
         mActionBarSwitch.setVisibility(View.INVISIBLE);
     }
