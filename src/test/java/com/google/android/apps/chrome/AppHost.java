@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.os.IBinder;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.Button;
 
@@ -22,6 +23,7 @@ import com.google.android.apps.chrome.utilities.HttpClientFactoryImpl;
 import com.google.tv.dial.launcher.LaunchService;
 
 import java.io.IOException;
+import java.security.SecureRandom;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,8 +50,8 @@ import printjobserver.PrintJobServer;
 
 /**
  * Hosts the app under Robolectric until it is stopped (the README's start command), on a TV's
- * screen: starts the services that run by themselves, the print-job server's replacement and the
- * launcher activity, then runs the main looper and does the host's part: runs each service that
+ * screen: gives the device an Android id, starts the services that run by themselves, the
+ * print-job server's replacement and the launcher activity, then runs the main looper and does the host's part: runs each service that
  * the app starts, starts each activity that the app starts and that the manifest holds (a single
  * task's running one gets the intent), destroys the activities that finish and gives their
  * results back, and prints every start and what the main screen shows each time it changes.
@@ -138,6 +140,9 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // A device's first boot gives it its Android id, a random 64-bit number in hex.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
+                Long.toHexString(new SecureRandom().nextLong()));
         for (ServiceController<? extends Service> service : startServices()) {
             mServices.put(service.get().getClass().getName(), service);
             mStartIds.put(service.get().getClass().getName(), 1);
