@@ -17,10 +17,9 @@ public class BandwidthReductionPreferences extends ChromeBasePreferenceFragment 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Switch actionBarSwitch = new Switch(getActivity());
-        addSwitchToActionBar(actionBarSwitch);
-        mActionBarSwitch = actionBarSwitch;
-        mEnabler = new BandwidthReductionEnabler(getActivity(), actionBarSwitch);
+        mActionBarSwitch = new Switch(getActivity());
+        addSwitchToActionBar(mActionBarSwitch);
+        mEnabler = new BandwidthReductionEnabler(getActivity(), mActionBarSwitch);
         mEnabler.setBandwidthReductionPreferences(this);
         mEnabler.attach();
         updatePreferences(ChromeNativePreferences.getInstance().isSpdyProxyEnabled());
