@@ -233,6 +233,7 @@ public class ChromeNotificationCenter {
      * @param data The Bundle object containing extra information about notification.
      */
     public static void broadcastNotification(int notificationType, Bundle data) {
+        if (getInstance().mIsDestroyed) return;
         // The message comes from the shared Message pool rather than being allocated.
         Message message = Message.obtain();
         message.what = notificationType;
@@ -248,6 +249,7 @@ public class ChromeNotificationCenter {
      */
     public static void broadcastNotification(int notificationType, int arg1) {
         // This overload carries only arg1 and attaches no bundle.
+        if (getInstance().mIsDestroyed) return;
         Message message = Message.obtain();
         message.what = notificationType;
         message.arg1 = arg1;
@@ -261,6 +263,7 @@ public class ChromeNotificationCenter {
      * @param data The Bundle object containing extra information about notification.
      */
     public static void broadcastImmediateNotification(int notificationType, Bundle data) {
+        if (getInstance().mIsDestroyed) return;
         Message message = Message.obtain();
         message.what = notificationType;
         if (data != null) message.setData(data);
