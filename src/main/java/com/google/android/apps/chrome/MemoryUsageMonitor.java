@@ -299,11 +299,12 @@ class MemoryUsageMonitor {
     }
 
     public void evictLoadedTabs(int maxTabsToEvict) {
+        final boolean evictAll = maxTabsToEvict == EVICT_ALL_TABS;
         // Prune, starting with the LRU and stopping at 1, the 0th tab is the current tab.
         for (int i = mTabLruList.size() - 1; i > 0 && maxTabsToEvict > 0; i--) {
             int id = ((TabEntry) mTabLruList.get(i)).getId();
             if (mDelegate.isTabLoaded(id)) {
-                if (maxTabsToEvict == EVICT_ALL_TABS) {
+                if (evictAll) {
                     mUma.onEvictTab(4);
                 } else {
                     mUma.onEvictTab(3);
