@@ -152,7 +152,8 @@ public class StartUpSnapshotHandler {
         BitmapDrawable bitmap = null;
         try {
             stream = new FileInputStream(getSnapshotFilePath());
-            bitmap = new BitmapDrawable(mMain.getResources(), BitmapFactory.decodeStream(stream));
+            Bitmap decoded = BitmapFactory.decodeStream(stream);
+            if (decoded != null) bitmap = new BitmapDrawable(mMain.getResources(), decoded);
         } catch (FileNotFoundException e) {
             Log.e(TAG, "Snapshot can not be read", e);
         } catch (OutOfMemoryError e) {
@@ -254,7 +255,9 @@ public class StartUpSnapshotHandler {
      */
     public void takeSnapshot() {
         if (mDisableSnapshot) return;
-        PageInfo pageInfo = mMain.getTabModelSelector().getCurrentPageInfo();
+        TabModelSelector selector = mMain.getTabModelSelector();
+        if (selector == null) return;
+        PageInfo pageInfo = selector.getCurrentPageInfo();
         if (pageInfo == null) return;
         if (!shouldTakeSnaphot()) {
             // Clears the flag so the next start does not show an older file.
