@@ -131,6 +131,7 @@ public class Tab implements TabThumbnailProvider {
     private boolean mIsTabStateDirty = true;
     private boolean mIsClosing;
     private long mLastShownTimestamp;
+    private long mSyncId;
 
     /**
      * @param frozenState The saved state of a frozen tab, or null for a tab that is loaded now.
@@ -146,6 +147,7 @@ public class Tab implements TabThumbnailProvider {
         if (frozenState != null) {
             mOpenerAppId = frozenState.openerAppId;
             mLastShownTimestamp = frozenState.lastShownTimestamp;
+            mSyncId = frozenState.syncId;
             mIsTabStateDirty = false;
         } else {
             createView();
@@ -190,6 +192,7 @@ public class Tab implements TabThumbnailProvider {
 
     void setOpenerAppId(String appId) {
         mOpenerAppId = appId;
+        if (mFrozenState != null) mFrozenState.openerAppId = appId;
         mIsTabStateDirty = true;
     }
 
@@ -394,6 +397,7 @@ public class Tab implements TabThumbnailProvider {
         state.savedStateVersion = SAVED_STATE_VERSION;
         state.openerAppId = mOpenerAppId;
         state.isIncognito = mIncognito;
+        state.syncId = mSyncId;
         return state;
     }
 
