@@ -122,6 +122,7 @@ class TabPersistentStore {
                 mSavedActiveId = ids[activeIndex];
             }
         } catch (IOException e) {
+            loadNextTab();
             return;
         } finally {
             if (in != null) {

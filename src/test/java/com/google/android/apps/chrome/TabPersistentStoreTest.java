@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Message;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +83,20 @@ public class TabPersistentStoreTest {
         TabModelSelectorImpl selector = restore();
         assertEquals("[http://b/, http://c/]", urls(selector.getModel(false)));
         assertEquals(0, selector.getModel(true).getCount());
+
+        // Without a tab list there is nothing to restore, and the restore still ends.
+        final List<Integer> loaded = new ArrayList<Integer>();
+        ChromeNotificationCenter.registerForNotification(
+                ChromeNotificationCenter.TABS_STATE_LOADED,
+                new ChromeNotificationCenter.ChromeNotificationHandler() {
+                    @Override
+                    public void handleMessage(Message msg) {
+                        loaded.add(msg.what);
+                    }
+                });
+        mActivity.deleteFile("tab_state");
+        restore();
+        assertEquals(1, loaded.size());
     }
 
     @Test
