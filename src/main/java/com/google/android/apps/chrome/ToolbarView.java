@@ -21,12 +21,15 @@ public class ToolbarView extends LinearLayout implements Toolbar {
     private Button mBookmarkButton;
     private Button mNewTabButton;
     private Button mTabSwitcherButton;
+    private ViewTreeObserver mFirstDrawObserver;
+    private boolean mFirstDrawRecorded;
     private final ViewTreeObserver.OnPreDrawListener mFirstDrawListener =
             new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
+                    mFirstDrawRecorded = true;
                     mDelegate.recordFirstDrawTime();
-                    getViewTreeObserver().removeOnPreDrawListener(this);
+                    removeFirstDrawListener();
                     return true;
                 }
             };
@@ -75,14 +78,24 @@ public class ToolbarView extends LinearLayout implements Toolbar {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        getViewTreeObserver().addOnPreDrawListener(mFirstDrawListener);
+        if (!mFirstDrawRecorded && mFirstDrawObserver == null) {
+            mFirstDrawObserver = getViewTreeObserver();
+            mFirstDrawObserver.addOnPreDrawListener(mFirstDrawListener);
+        }
         mDelegate.onAttachedToWindow();
     }
 
     @Override
     protected void onDetachedFromWindow() {
+        removeFirstDrawListener();
         mDelegate.onDetachedFromWindow();
         super.onDetachedFromWindow();
+    }
+
+    private void removeFirstDrawListener() {
+        if (mFirstDrawObserver == null) return;
+        mFirstDrawObserver.removeOnPreDrawListener(mFirstDrawListener);
+        mFirstDrawObserver = null;
     }
 
     /** Shows the current tab's state on the buttons. */
