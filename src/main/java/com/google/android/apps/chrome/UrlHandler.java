@@ -2,6 +2,7 @@ package com.google.android.apps.chrome;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Browser;
 import android.util.Log;
@@ -51,7 +52,10 @@ public class UrlHandler {
         intent.setSelector(null);
         intent.putExtra(Browser.EXTRA_APPLICATION_ID, mActivity.getPackageName());
         if (referrer != null) intent.putExtra(Intent.EXTRA_REFERRER, Uri.parse(referrer));
-        if (mActivity.getPackageManager().resolveActivity(intent, 0) == null) return false;
+        if (mActivity.getPackageManager().resolveActivity(
+                intent, PackageManager.MATCH_DEFAULT_ONLY) == null) {
+            return false;
+        }
         mActivity.startActivity(intent);
         return true;
     }
