@@ -46,8 +46,9 @@ public class MinidumpUploadService extends IntentService {
                 || !ChromePreferenceManager.getInstance(this).allowUploadCrashDumpNow()) {
             return;
         }
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(server).openConnection();
+            connection = (HttpURLConnection) new URL(server).openConnection();
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/octet-stream");
             try (OutputStream out = connection.getOutputStream()) {
@@ -59,6 +60,10 @@ public class MinidumpUploadService extends IntentService {
             }
         } catch (IOException e) {
             Log.w(TAG, "Upload of " + file + " failed", e);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }
