@@ -42,6 +42,7 @@ public class SignedFirstRunFragment extends FirstRunFragment {
         super.onResume();
         // Posted on every resume and removed in onStop, so it can only fire while the fragment is
         // started. After returning, the full delay starts over.
+        mHandler.removeCallbacks(mProgressRunnable);
         mHandler.postDelayed(mProgressRunnable,
                 getResources().getInteger(R.integer.fre_long_duration_ms));
     }
