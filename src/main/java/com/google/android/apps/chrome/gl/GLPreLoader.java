@@ -99,8 +99,9 @@ public class GLPreLoader {
 
         // The context is created with client version 2 so the GLES20 calls below have an ES 2.0
         // context.
-        if (mEglContext == null) {
+        if (mEglContext == null || mEglContext == EGL10.EGL_NO_CONTEXT) {
             Log.w(TAG, "eglCreateContext " + GLUtils.getEGLErrorString(mEgl.eglGetError()));
+            mEglContext = null;
             return;
         }
         // The GL calls that follow act on the current context, so this must succeed before any of
