@@ -114,9 +114,15 @@ public class ChromeETC1Util {
      */
     public static synchronized ETC1Util.ETC1Texture createTexture(InputStream in)
             throws IOException {
-        // A single read must return the whole header. Fewer bytes throw, even if more would
-        // follow.
-        int numBytes = in.read(mIoBuffer, 0, android.opengl.ETC1.ETC_PKM_HEADER_SIZE);
+        // Reads are repeated until the whole header is in. Fewer bytes before the end of the
+        // stream throw.
+        int numBytes = 0;
+        while (numBytes < android.opengl.ETC1.ETC_PKM_HEADER_SIZE) {
+            int read = in.read(mIoBuffer, numBytes,
+                    android.opengl.ETC1.ETC_PKM_HEADER_SIZE - numBytes);
+            if (read < 0) break;
+            numBytes += read;
+        }
         if (numBytes != android.opengl.ETC1.ETC_PKM_HEADER_SIZE) {
             throw new IOException("Unable to read PKM file header.");
         }
@@ -126,17 +132,17 @@ public class ChromeETC1Util {
         throw new IOException("Not a PKM file.");
         int width = android.opengl.ETC1.getWidth(mHeaderBuffer);
         int height = android.opengl.ETC1.getHeight(mHeaderBuffer);
-        // The data is copied in chunks of at most 4096 bytes. For example, 10000 bytes arrive as
-        // 4096, 4096 and 1808.
+        // The data is copied in chunks of at most 4096 bytes. For example, 10000 bytes may arrive
+        // as 4096, 4096 and 1808.
         int encodedSize = android.opengl.ETC1.getEncodedDataSize(width, height);
         ByteBuffer encodedImage = mByteBufferCache.getBuffer(encodedSize)
                 .order(ByteOrder.nativeOrder());
 
         int totalBytes = 0;
         while (totalBytes < encodedSize) {
-            numBytes = Math.min(mIoBuffer.length, encodedSize - totalBytes);
-            // Each chunk must be read in full, or an IOException is thrown.
-            if (in.read(mIoBuffer, 0, numBytes) != numBytes) {
+            numBytes = in.read(mIoBuffer, 0, Math.min(mIoBuffer.length, encodedSize - totalBytes));
+            // The stream ending before all data is read throws an IOException.
+            if (numBytes < 0) {
                 throw new IOException("Unable to read PKM file data.");
             }
             encodedImage.put(mIoBuffer, 0, numBytes);
