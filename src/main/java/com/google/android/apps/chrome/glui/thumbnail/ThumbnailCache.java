@@ -597,6 +597,7 @@ public class ThumbnailCache {
      * The native handle is zeroed so later native calls are skipped.
      */
     public void destroy() {
+        unregisterNotifications();
         clearPendingTextureRead();
 
         if (mNativeThumbnailCache != 0) {
@@ -1042,7 +1043,7 @@ public class ThumbnailCache {
     /**
      * File objects are memoized per id, up to 100, dropping the least recently used first.
      */
-    File getFile(Integer id) {
+    synchronized File getFile(Integer id) {
         File file = mTextureFiles.get(id);
         if (file == null) {
             file = new File(mTexturesDir, Integer.toString(id));
@@ -1069,7 +1070,7 @@ public class ThumbnailCache {
         if (mLastVisibleListIds.size() == maxEntries) {
             boolean needsUpdate = false;
             for (int i = 0; i < maxEntries && i < mLastVisibleListIds.size(); i++) {
-                if (ids.get(i) != mLastVisibleListIds.get(i)) {
+                if (!ids.get(i).equals(mLastVisibleListIds.get(i))) {
                     needsUpdate = true;
                     break;
                 }
@@ -1291,9 +1292,7 @@ public class ThumbnailCache {
              curTex = iter.next();
              if (curTex == textureToAdd) {
                  isTextureInQueue = true;
-             }
-
-             if (textureToAdd.getId() == curTex.getId()) {
+             } else if (textureToAdd.getId() == curTex.getId()) {
                  iter.remove();
                  cleanupGLTexture(curTex);
              }
