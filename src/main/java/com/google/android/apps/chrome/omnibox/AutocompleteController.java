@@ -59,6 +59,7 @@ public class AutocompleteController {
                 if (url.isEmpty() || !url.contains(text)) continue;
                 suggestions.add(new OmniboxSuggestion(url, url, 0, true));
                 String shown = LocationBar.simplifyUrlForDisplay(url, true, false);
+                if (shown.startsWith("https://")) shown = shown.substring("https://".length());
                 if (inline.isEmpty() && !preventInlineAutocomplete && shown.startsWith(text)) {
                     inline = shown.substring(text.length());
                 }
