@@ -41,14 +41,14 @@ public class ManagePopupExceptions extends ChromeBaseFragment implements View.On
 
     @Override
     public void onClick(View v) {
-        // Saving compares the selected item with the exact strings "Allow" and "Block". Any other
+        // Saving maps the selected position to allow (0) or block (1). Any other
         // item removes the exception for the typed pattern instead of storing one.
         if (v == mSaveExceptionButton) {
-            if (mAllowBlockSpinner.getSelectedItem().equals("Allow")) {
+            if (mAllowBlockSpinner.getSelectedItemPosition() == 0) {
                 // The pattern is trimmed first, so " a.com " and "a.com" name the same exception.
                 ChromeNativePreferences.getInstance().setPopupException(
                         mPopupExceptionPattern.getText().toString().trim(), true);
-            } else if (mAllowBlockSpinner.getSelectedItem().equals("Block")) {
+            } else if (mAllowBlockSpinner.getSelectedItemPosition() == 1) {
                 ChromeNativePreferences.getInstance().setPopupException(
                         mPopupExceptionPattern.getText().toString().trim(), false);
             } else {
@@ -71,9 +71,9 @@ public class ManagePopupExceptions extends ChromeBaseFragment implements View.On
         super.onCreate(bundle);
         mPattern = getArguments() != null ?
                 getArguments().getString(PopupExceptionsPreferences.EXCEPTION_DISPLAY_PATTERN)
-                        : "";
+                        : null;
         mSetting = getArguments() != null ?
-                getArguments().getString(PopupExceptionsPreferences.EXCEPTION_SETTING) : "";
+                getArguments().getString(PopupExceptionsPreferences.EXCEPTION_SETTING) : null;
         // Edit mode later pre-fills the field and spinner and enables the delete button in
         // onCreateView.
         mEditException = (mPattern != null || mSetting != null);
