@@ -196,9 +196,9 @@ public class GoogleServicesFragment extends ChromeBasePreferenceFragment
      * sync auth error state.
      */
     private void updateSyncStatusDisplay() {
-        // Reset first, because only the setup-in-progress branch disables the row. Without this,
-        // an earlier disable would stick.
-        mSyncPref.setEnabled(true);
+        // Reset first to match whether an account is signed in, because only the setup-in-progress
+        // branch disables the row otherwise. Without this, an earlier disable would stick.
+        mSyncPref.setEnabled(mAccount != null);
         // While signed out, only disabled master sync counts as an error. Otherwise the plain
         // on/off summary is shown.
         if (!mChromeSigninController.isSignedIn()) {
@@ -406,10 +406,10 @@ public class GoogleServicesFragment extends ChromeBasePreferenceFragment
 
     @Override
     public void syncStateChanged() {
-        updateSyncStatusDisplay();
         // mAccount is read once in onCreate, so enabling follows that account, not any later
         // sign-in.
         setPreferencesEnabled(mAccount != null, mAccount);
+        updateSyncStatusDisplay();
     }
 
 }
