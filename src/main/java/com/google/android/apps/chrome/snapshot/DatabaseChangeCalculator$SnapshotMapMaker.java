@@ -19,6 +19,7 @@ abstract class DatabaseChangeCalculator$SnapshotMapMaker {
      * iteration order is kept. The same map instance is returned on every call.
      */
     protected Map createMap(Collection documents) {
+        this.mDocumentMap.clear();
         Iterator iter = documents.iterator();
         while (iter.hasNext()) {
             SnapshotDocument document = ((SnapshotDocument) iter.next());
