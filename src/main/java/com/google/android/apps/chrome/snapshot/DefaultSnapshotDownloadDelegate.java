@@ -54,6 +54,7 @@ public class DefaultSnapshotDownloadDelegate implements SnapshotDownloadDelegate
             cursor.moveToFirst();
         } else {
             Log.e(TAG, "Failed to find download in DownloadManager.");
+            cursor.close();
             cursor = null;
         }
 
