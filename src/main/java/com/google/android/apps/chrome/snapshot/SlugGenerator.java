@@ -60,12 +60,12 @@ public class SlugGenerator {
         Matcher singleSpace = SINGLE_SPACE.matcher(result);
         result = replace(singleSpace, SINGLE_SPACE_REPLACEMENT);
 
-        // Truncation runs before dashes are added, and replace() trims, so a cut never leaves a
+        // Truncation runs before dashes are added, and the cut is trimmed, so it never leaves a
         // trailing dash. maxLength must not be negative. Example: "Hello, World... Foo-Bar!"
         // becomes "hello world... foo-bar", then "hello world foo bar", then
         // "hello-world-foo-bar". With maxLength 6, "hello world" is cut to "hello " and trimmed to
         // "hello".
-        result = result.substring(0, Math.min(result.length(), maxLength));
+        result = result.substring(0, Math.min(result.length(), maxLength)).trim();
 
         Matcher slugDash = SLUG_DASH.matcher(result);
         result = replace(slugDash, SLUG_DASH_REPLACEMENT);
