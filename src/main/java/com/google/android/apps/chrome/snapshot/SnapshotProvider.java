@@ -309,7 +309,7 @@ public class SnapshotProvider extends ContentProvider {
                 snapshotId = uri.getPathSegments().get(1);
                 where = "_id" + " = " + snapshotId;
                 if (selection != null) {
-                    where += " AND " + selection;
+                    where += " AND (" + selection + ")";
                 }
                 count = db.delete(TABLE_NAME, where, selectionArgs);
                 break;
@@ -425,7 +425,7 @@ public class SnapshotProvider extends ContentProvider {
                 snapshotId = uri.getPathSegments().get(1);
                 where = "_id" + " = " + snapshotId;
                 if (selection != null) {
-                    where += " AND " + selection;
+                    where += " AND (" + selection + ")";
                 }
                 count = db.update(TABLE_NAME, values, where, selectionArgs);
                 break;

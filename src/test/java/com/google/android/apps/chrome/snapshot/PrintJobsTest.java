@@ -233,6 +233,13 @@ public class PrintJobsTest {
         ContentValues state = new ContentValues();
         state.put("state", SnapshotJobState.ERROR.toValue());
         assertEquals(1, resolver.update(row, state, null, null));
+        // A row's URI confines the caller's selection to that row.
+        resolver.insert(snapshots, SnapshotProvider.createContentValues(
+                SnapshotDocument.createBuilder().withJobId("j2").withTitle("Other").build()));
+        assertEquals(1, resolver.update(row, state, "title=? OR title=?",
+                new String[] {"Doc", "Other"}));
+        assertEquals(0, resolver.delete(row, "title=? OR title=?", new String[] {"x", "Other"}));
+        assertEquals(1, resolver.delete(snapshots, "jobId=?", new String[] {"j2"}));
         SnapshotDocument stored = documentOfJob("j1");
         assertEquals("Doc", stored.getTitle());
         assertEquals(SnapshotJobState.ERROR, stored.getState());
