@@ -68,7 +68,7 @@ public class SnapshotSettingsMigrator {
      * migration continues.
      */
     private static void deleteOldPreferencesFile(String dataDir, String packageName) {
-        File oldConfigFile = new File(dataDir, packageName + ".xml");
+        File oldConfigFile = new File(new File(dataDir, "shared_prefs"), packageName + ".xml");
         if (oldConfigFile.exists() && !oldConfigFile.delete()) {
             Log.e(TAG, "Failed to delete old preferences file: " + oldConfigFile);
         }
@@ -151,7 +151,10 @@ public class SnapshotSettingsMigrator {
         // counts as finished.
         editor.putLong(SnapshotSettings.VERSION_KEY, SnapshotSettings.CURRENT_VERSION);
         // commit writes synchronously, so the values are on disk before the old files are deleted.
-        editor.commit();
+        if (!editor.commit()) {
+            Log.e(TAG, "Failed to write migrated settings; keeping old preferences files.");
+            return;
+        }
 
         deleteOldPreferencesFiles();
     }
