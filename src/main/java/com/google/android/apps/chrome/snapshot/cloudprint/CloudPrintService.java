@@ -405,51 +405,58 @@ public class CloudPrintService extends IntentServiceWithWakeLock {
     boolean controlPrintJob(String jobId, PrintJobStatus status)
             throws CloudPrintAuthenticationException {
         HttpClientWrapper httpClient = sHttpClientFactory.newInstance();
-        boolean result = CloudPrintClient.controlJob(
-                getApplicationContext(), httpClient, jobId, status);
-
-        httpClient.close();
-
-        return result;
+        try {
+            boolean result = CloudPrintClient.controlJob(
+                    getApplicationContext(), httpClient, jobId, status);
+            return result;
+        } finally {
+            httpClient.close();
+        }
     }
 
     boolean deletePrintJob(String jobId) throws CloudPrintAuthenticationException {
         HttpClientWrapper httpClient = sHttpClientFactory.newInstance();
-        boolean result = CloudPrintClient.deleteJob(
-                getApplicationContext(), httpClient, jobId);
-
-        httpClient.close();
-
-        return result;
+        try {
+            boolean result = CloudPrintClient.deleteJob(
+                    getApplicationContext(), httpClient, jobId);
+            return result;
+        } finally {
+            httpClient.close();
+        }
     }
 
     boolean deletePrinter(String printerId) throws CloudPrintAuthenticationException {
         HttpClientWrapper httpClient = sHttpClientFactory.newInstance();
-        boolean printersDeleted = CloudPrintClient.delete(
-                getApplicationContext(), httpClient, printerId);
-
-        httpClient.close();
-
-        return printersDeleted;
+        try {
+            boolean printersDeleted = CloudPrintClient.delete(
+                    getApplicationContext(), httpClient, printerId);
+            return printersDeleted;
+        } finally {
+            httpClient.close();
+        }
     }
 
     Set<PrintJob> fetchPrintJobs() throws CloudPrintAuthenticationException {
         HttpClientWrapper httpClient = sHttpClientFactory.newInstance();
-        Set<PrintJob> fetchResult =
-                CloudPrintClient.fetchJobs(getApplicationContext(), httpClient);
-
-        httpClient.close();
-
-        return fetchResult;
+        try {
+            Set<PrintJob> fetchResult =
+                    CloudPrintClient.fetchJobs(getApplicationContext(), httpClient);
+            return fetchResult;
+        } finally {
+            httpClient.close();
+        }
     }
 
     PrinterData findPrinter(String printerId) throws CloudPrintAuthenticationException {
         // Send a request to the cloud print server matching the printerId.
         HttpClientWrapper httpClient = sHttpClientFactory.newInstance();
-        PrinterData printerData = CloudPrintClient.find(
-                getApplicationContext(), httpClient, printerId);
-        httpClient.close();
-        return printerData;
+        try {
+            PrinterData printerData = CloudPrintClient.find(
+                    getApplicationContext(), httpClient, printerId);
+            return printerData;
+        } finally {
+            httpClient.close();
+        }
     }
 
     String generateProxyId() {
@@ -491,12 +498,13 @@ public class CloudPrintService extends IntentServiceWithWakeLock {
 
     List<PrinterData> listPrinters(String proxyId) throws CloudPrintAuthenticationException {
         HttpClientWrapper httpClient = sHttpClientFactory.newInstance();
-        List<PrinterData> printersList =
-            CloudPrintClient.list(getApplicationContext(), httpClient, proxyId);
-
-        httpClient.close();
-
-        return printersList;
+        try {
+            List<PrinterData> printersList =
+                CloudPrintClient.list(getApplicationContext(), httpClient, proxyId);
+            return printersList;
+        } finally {
+            httpClient.close();
+        }
     }
 
     @Override
@@ -541,12 +549,13 @@ public class CloudPrintService extends IntentServiceWithWakeLock {
 
     PrinterData registerPrinter(PrinterData printerData) throws CloudPrintAuthenticationException {
         HttpClientWrapper httpClient = sHttpClientFactory.newInstance();
-        PrinterData returnedPrinterData = CloudPrintClient.register(getApplicationContext(),
-                httpClient, printerData);
-
-        httpClient.close();
-
-        return returnedPrinterData;
+        try {
+            PrinterData returnedPrinterData = CloudPrintClient.register(getApplicationContext(),
+                    httpClient, printerData);
+            return returnedPrinterData;
+        } finally {
+            httpClient.close();
+        }
     }
 
     void startServiceWithWakeLockInternal(Intent intent) {
@@ -555,11 +564,12 @@ public class CloudPrintService extends IntentServiceWithWakeLock {
 
     boolean updatePrinter(PrinterData printerData) throws CloudPrintAuthenticationException {
         HttpClientWrapper httpClient = sHttpClientFactory.newInstance();
-        boolean result = CloudPrintClient
-                .update(getApplicationContext(), httpClient, printerData);
-
-        httpClient.close();
-
-        return result;
+        try {
+            boolean result = CloudPrintClient
+                    .update(getApplicationContext(), httpClient, printerData);
+            return result;
+        } finally {
+            httpClient.close();
+        }
     }
 }
