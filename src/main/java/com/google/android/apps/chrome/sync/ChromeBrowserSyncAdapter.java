@@ -138,6 +138,7 @@ public class ChromeBrowserSyncAdapter extends AbstractThreadedSyncAdapter {
                                 objectId, version, payload);
                     } catch (ProcessInitException e) {
                         Log.e(TAG, "Failed to start browser processs.", e);
+                        syncResult.stats.numIoExceptions++;
                     }
                 }
             };
@@ -147,7 +148,7 @@ public class ChromeBrowserSyncAdapter extends AbstractThreadedSyncAdapter {
         } catch (RuntimeException ex) {
             Log.w(TAG, "Got exception when trying to request a sync. Informing Android system.", ex);
             // A RuntimeException is reported to Android as an I/O error. A ProcessInitException is
-            // only logged inside the runnable.
+            // reported the same way inside the runnable.
             syncResult.stats.numIoExceptions++;
         }
     }
