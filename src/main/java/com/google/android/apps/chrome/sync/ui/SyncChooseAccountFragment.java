@@ -32,7 +32,9 @@ public class SyncChooseAccountFragment extends ChromeBaseDialogFragment implemen
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case Dialog.BUTTON_POSITIVE:
-                selectAccount(mAccounts[mSelectedAccount]);
+                if (mSelectedAccount < mAccounts.length) {
+                    selectAccount(mAccounts[mSelectedAccount]);
+                }
                 break;
             case Dialog.BUTTON_NEGATIVE:
                 break;
@@ -47,8 +49,10 @@ public class SyncChooseAccountFragment extends ChromeBaseDialogFragment implemen
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         List<String> googleAccounts = AccountManagerHelper.get(getActivity()).getGoogleAccountNames();
         
-        // Rebuilt each time the dialog is created, while mSelectedAccount keeps its earlier value.
+        // Rebuilt each time the dialog is created, while mSelectedAccount keeps its earlier value
+        // unless it is now out of range.
         mAccounts = googleAccounts.toArray(new String[googleAccounts.size()]);
+        if (mSelectedAccount >= mAccounts.length) mSelectedAccount = 0;
         
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_DARK);
         builder.setSingleChoiceItems(mAccounts, mSelectedAccount, this).setPositiveButton(
