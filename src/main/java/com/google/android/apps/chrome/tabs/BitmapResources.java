@@ -58,7 +58,7 @@ public class BitmapResources {
         } catch (Exception e) {
             Log.e(TAG, "Unable to load bitmap", e);
             if (sized != null) sized.recycle();
-            return sized;
+            return null;
         }
     }
 
