@@ -84,9 +84,9 @@ public class TabDecoration {
 
         BitmapFactory.decodeResource(context.getResources(), RES_BORDER, options);
 
-        // Border bitmap size as decoded, not scaled by reverseDensity.
-        float widthBitmap = options.outWidth;
-        float heightBitmap = options.outHeight;
+        // Convert to dp.
+        float widthBitmap = options.outWidth * reverseDensity;
+        float heightBitmap = options.outHeight * reverseDensity;
 
         BitmapFactory.decodeResource(context.getResources(), RES_CLOSE, options);
 
