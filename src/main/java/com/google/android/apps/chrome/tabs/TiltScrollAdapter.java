@@ -349,7 +349,7 @@ public class TiltScrollAdapter implements SensorEventListener {
         // gives phase 0.5, and a further 0.25 of the duration gives phase 0.75, which returns
         // about 0.146 times magnitude.
         final double normalizedPhase = Math.acos(absoluteAngle * 2.0 - 1) / Math.PI;
-        final double fadeTime = normalizedPhase + seconds / duration;
+        final double fadeTime = Math.min(1, normalizedPhase + seconds / duration);
         return (float) ((Math.cos(fadeTime * Math.PI) + 1) * sign / 2 * magnitude);
     }
 
