@@ -361,7 +361,8 @@ public class LayoutManager implements OverviewBehavior, LayoutProvider, LayoutUp
                 if (cache != null) cache.remove(tabId);
                 Tab next = mTabModelSelector.getCurrentTab();
                 if (mActiveLayout != null) {
-                    mActiveLayout.tabClosed(time, tabId, next == null ? -1 : next.getId(), false);
+                    mActiveLayout.tabClosed(time, tabId, next == null ? -1 : next.getId(),
+                            incognito);
                 }
                 return;
             case ChromeNotificationCenter.TABS_STATE_LOADED:
