@@ -149,10 +149,12 @@ public class WelcomePageTooltips {
     }
 
     /**
-     * Only unregisters and drops the singleton; bubbles already on screen are not dismissed here.
+     * Unregisters, cancels any pending retry and drops the singleton; bubbles already on screen
+     * are not dismissed here.
      */
     public static void destroy() {
         if (sTooltipsInstance != null) {
+            sTooltipsInstance.mHandler.removeCallbacks(sTooltipsInstance.mShowTooltipsRunnable);
             ChromeNotificationCenter.unregisterForNotifications(NOTIFICATIONS,
                     sTooltipsInstance.mChromeNotificationsHandler);
             sTooltipsInstance = null;
