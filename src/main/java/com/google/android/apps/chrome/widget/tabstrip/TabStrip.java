@@ -831,6 +831,7 @@ public class TabStrip extends FrameLayout {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 mPressedTabView = null;
                 stopDrag();
