@@ -172,8 +172,11 @@ public class TabStripManager extends LinearLayout implements OverviewBehavior {
         // or visibility.
         if (isIncognito == mIsIncognito) return;
 
+        if (isIncognito) {
+            createAllIncognitoAssetsIfNecessary();
+            if (mIncognitoStrip == null) return;
+        }
         mIsIncognito = isIncognito;
-        if (mIsIncognito) createAllIncognitoAssetsIfNecessary();
 
         setBackgroundResource(
                 mIsIncognito ? R.drawable.bg_tabstrip_incognito : R.color.bg_tabstrip_normal);
