@@ -36,7 +36,8 @@ public class RecordType implements Parcelable {
 		RecordType type = (RecordType) o;
 		if ((mService == null) && (type.mService != null)) return false;
 		if ((mProtocol == null) && (type.mProtocol != null)) return false;
-		return this.mService.equals(type.mService) && this.mProtocol.equals(type.mProtocol);
+		return (mService == null ? type.mService == null : mService.equals(type.mService))
+				&& (mProtocol == null ? type.mProtocol == null : mProtocol.equals(type.mProtocol));
 	}
 
 	public Protocol getProtocol() {
