@@ -65,7 +65,9 @@ public final class ServiceDescription implements Parcelable {
 		ServiceDescription desc = (ServiceDescription) o;
 		if ((mName == null) && (desc.mName != null)) return false;
 		if ((mLocation == null) && (desc.mLocation != null)) return false;
-		return this.mName.equals(desc.mName) && this.mLocation.equals(desc.mLocation);
+		return ((mName == null) ? (desc.mName == null) : this.mName.equals(desc.mName))
+				&& ((mLocation == null) ? (desc.mLocation == null)
+						: this.mLocation.equals(desc.mLocation));
 	}
 
 	public final String getHost() {
