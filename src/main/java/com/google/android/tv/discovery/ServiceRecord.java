@@ -39,8 +39,8 @@ public final class ServiceRecord implements Parcelable {
 		ServiceRecord record = (ServiceRecord) o;
 		if ((mType == null) && (record.mType != null)) return false;
 		if ((mDesc == null) && (record.mDesc != null)) return false;
-		return this.mType.equals(record.mType) &&
-				this.mDesc.equals(record.mDesc);
+		return (this.mType == null ? record.mType == null : this.mType.equals(record.mType)) &&
+				(this.mDesc == null ? record.mDesc == null : this.mDesc.equals(record.mDesc));
 	}
 
 	public final ServiceDescription getDescription() {
