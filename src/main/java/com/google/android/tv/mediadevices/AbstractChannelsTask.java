@@ -109,6 +109,7 @@ public abstract class AbstractChannelsTask extends AsyncTask<Channel, Void, Void
         // channels the second automatic flush has already emptied the list.
         if (!mInsertBatch.isEmpty()) {
             insertBatch();
+            mInsertBatch.clear();
         }
     }
 
