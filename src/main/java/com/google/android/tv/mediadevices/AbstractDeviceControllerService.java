@@ -141,6 +141,7 @@ public abstract class AbstractDeviceControllerService
         // UPDATE_CHANNELS branch, with the device id carried as an extra.
         Intent intent = new Intent("com.google.android.tv.mediadevices.UPDATE_CHANNELS")
             .setClass(getApplicationContext(), getClass())
+            .setData(Uri.fromParts("mediadevice", deviceId, null))
             .putExtra("device_id", deviceId);
         return PendingIntent.getService(getApplicationContext(), 0, intent,
                 PendingIntent.FLAG_CANCEL_CURRENT);
@@ -237,7 +238,7 @@ public abstract class AbstractDeviceControllerService
      * @param create {@code true} if it should be created
      * @return an {@link AbstractDeviceController} or {@code null} if not found/created
      */
-    private AbstractDeviceController lookupController(String deviceId, boolean create) {
+    private synchronized AbstractDeviceController lookupController(String deviceId, boolean create) {
         AbstractDeviceController controller = (AbstractDeviceController) mControllers.get(deviceId);
         // A controller is built only for a device already added through addDevice; otherwise this
         // returns null.
