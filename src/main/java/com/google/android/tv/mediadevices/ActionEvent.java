@@ -143,7 +143,7 @@ public final class ActionEvent implements Parcelable {
         state = State.DOWN;
         break;
       case KeyEvent.ACTION_MULTIPLE:
-        state = State.DOWN;
+        state = State.MULTIPLE;
         break;
       default:
         throw new IllegalArgumentException("Key Event action is not a supported state: " + keyEvent.getAction());
