@@ -57,9 +57,14 @@ public class BasicMediaDeviceSettings implements MediaDeviceSettings {
     int ordinal = -1;
     for (String deviceId : (List<String>) getPairedDeviceIds()) {
       if (deviceId.startsWith(idPrefix)) {
-        // A paired id with this prefix but a non-numeric suffix makes parseInt throw
-        // NumberFormatException.
-        int val = Integer.parseInt(deviceId.substring(prefixLength));
+        // A paired id with this prefix but a non-numeric suffix belongs to a longer prefix and is
+        // skipped.
+        int val;
+        try {
+          val = Integer.parseInt(deviceId.substring(prefixLength));
+        } catch (NumberFormatException e) {
+          continue;
+        }
         if (val > ordinal) {
           ordinal = val;
         }
