@@ -135,7 +135,8 @@ public final class Device implements Parcelable, Comparable<Device> {
         if (mId == null && device.mId != null) {
             return false;
         }
-        return mPackageName.equals(device.mPackageName) && mId.equals(device.mId);
+        return TextUtils.equals(mPackageName, device.mPackageName)
+                && TextUtils.equals(mId, device.mId);
     }
 
     @Override
