@@ -148,8 +148,8 @@ public class MediaDeviceView extends SurfaceView {
     Uri mCurrentUri;
 
     /**
-     * Set by startPlayback() during CONNECTING. It is consumed by resumeMediaAsNeeded() and
-     * cleared by stopPlayback() and disconnect().
+     * Set by startPlayback() during CONNECTING, or while connected without a surface. It is
+     * consumed by resumeMediaAsNeeded() and cleared by stopPlayback() and disconnect().
      */
     private boolean mShouldStartPlaying;
 
@@ -461,7 +461,7 @@ public class MediaDeviceView extends SurfaceView {
      * sending fails, the state stays pending for the next report or device connection.
      */
     final void reportStateIfNeeded() {
-        if (mLastReportedState != null && hasDevice()) {
+        if (mLastReportedState != null && hasDevice() && mSession != null) {
             try {
                 mSession.reportState(mLastReportedState);
                 mLastReportedState = null;
@@ -883,7 +883,7 @@ public class MediaDeviceView extends SurfaceView {
             } catch (RemoteException e) {
                 mLog.w("unable to start playback", e);
             }
-        } else if (mServiceState == ServiceState.CONNECTING) {
+        } else if (mServiceState == ServiceState.CONNECTING || isConnected()) {
             // resumeMediaAsNeeded() picks this up once both the session and the surface exist.
             mShouldStartPlaying = true;
         } else {

@@ -118,6 +118,8 @@ public class MediaDeviceViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(view.isConnected());
         assertEquals(TunerService.DEVICE_ID, view.getDeviceInfo().getId());
+        // Asked to play before the surface exists, it plays once the surface comes.
+        view.startPlayback();
 
         // The pending URI is shown once the surface exists.
         ShadowSurfaceView.FakeSurfaceHolder holder = new ShadowSurfaceView.FakeSurfaceHolder() {
