@@ -364,6 +364,8 @@ public final class StreamUtils {
             }
             queryBuilder.append("channel_number", " = ").appendQuoted(channelNumber);
         }
+        queryBuilder.append(" AND ");
+        queryBuilder.append("device_id", " = ").appendQuoted(deviceId);
 
         Cursor cursor = null;
 
@@ -549,7 +551,7 @@ public final class StreamUtils {
         Cursor cursor = null;
 
         if (!TextUtils.isEmpty(query) && !"tv://".equalsIgnoreCase(query.toString())) {
-            StringBuilder selector = new StringBuilder();
+            StringBuilder selector = new StringBuilder("(");
             boolean hasPreviousSelector = false;
             String valueStr = query.toString();
 
@@ -567,6 +569,7 @@ public final class StreamUtils {
                 hasPreviousSelector = true;
             }
             buildLikeQuery(selector, "name", valueStr, hasPreviousSelector, true);
+            selector.append(")");
 
             // The stream type and device ID conditions are appended after the OR'd match clauses.
             // The device ID is quoted via appendEscapedSQLString.
