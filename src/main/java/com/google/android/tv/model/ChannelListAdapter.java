@@ -36,7 +36,7 @@ public class ChannelListAdapter extends BaseAdapter implements Filterable {
      * While no filter is active, mFilteredChannelList is the very same list object as
      * mChannelList. clear(), setItems() and an empty query all restore that alias.
      */
-    ArrayList mChannelList;
+    volatile ArrayList mChannelList;
     ArrayList mFilteredChannelList;
 
     public ChannelListAdapter(Context context) {
@@ -52,7 +52,7 @@ public class ChannelListAdapter extends BaseAdapter implements Filterable {
      * Removes the content currently being displayed on the list.
      */
     public final void clear() {
-        mChannelList.clear();
+        mChannelList = new ArrayList();
         mFilteredChannelList = mChannelList;
         notifyDataSetChanged();
     }
@@ -204,10 +204,9 @@ public class ChannelListAdapter extends BaseAdapter implements Filterable {
      * Sets a collection as a whole list.
      */
     public final void setItems(Collection channelList) {
-        mChannelList.clear();
-        // Copies into the existing list rather than keeping the caller's collection, so later
+        // Copies into a new list rather than keeping the caller's collection, so later
         // changes to that collection do not show up here.
-        mChannelList.addAll(channelList);
+        mChannelList = new ArrayList(channelList);
         mFilteredChannelList = mChannelList;
         notifyDataSetChanged();
     }
@@ -232,7 +231,8 @@ public class ChannelListAdapter extends BaseAdapter implements Filterable {
             else {
                 // Get the filtered list using the query.
                 ArrayList filteredList = new ArrayList();
-                for (Iterator i = mChannelList.iterator(); i.hasNext();) {
+                ArrayList channelList = mChannelList;
+                for (Iterator i = channelList.iterator(); i.hasNext();) {
                     Channel channel = (Channel) i.next();
                     
                     // Filter by callsign.
@@ -263,7 +263,7 @@ public class ChannelListAdapter extends BaseAdapter implements Filterable {
                 }
                 
                 results.count = filteredList.size();
-                results.values = filteredList;
+                results.values = new Object[] { channelList, filteredList };
             }
             
             return results;
@@ -279,7 +279,13 @@ public class ChannelListAdapter extends BaseAdapter implements Filterable {
             if (results.values == null) {
                 mFilteredChannelList = mChannelList;
             } else {
-                mFilteredChannelList = (ArrayList) results.values;
+                Object[] values = (Object[]) results.values;
+                if (values[0] != mChannelList) {
+                    // The list was replaced while filtering; filter the current list again.
+                    filter(constraints);
+                    return;
+                }
+                mFilteredChannelList = (ArrayList) values[1];
             }
             notifyDataSetChanged();
         }
