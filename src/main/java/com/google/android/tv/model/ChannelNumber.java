@@ -113,17 +113,19 @@ public class ChannelNumber implements Parcelable, Comparable<ChannelNumber> {
         // Remove the channel separator if present, whereas non-digit characters
         // should not be present.
         int separatorIndex = s.indexOf("-");
-        // Only the first separator is removed, and only when it is not the first character. "9-1"
-        // becomes "91" (true), while "-1" and "9-1.2" stay non-digit (false).
-        if (separatorIndex > 0) { // Found an "-" in the block.
+        // Only the first separator is removed, and only when it is neither the first nor the last
+        // character. "9-1" becomes "91" (true), while "-1", "9-" and "9-1.2" stay non-digit
+        // (false).
+        if (separatorIndex > 0 && separatorIndex < s.length() - 1) { // Found an "-" in the block.
             s = s.replaceFirst("-", "");
         } else {
             separatorIndex = s.indexOf(".");
-            if (separatorIndex > 0) { // Found an "." in the block.
+            // Found an "." in the block.
+            if (separatorIndex > 0 && separatorIndex < s.length() - 1) {
                 s = s.replaceFirst("\\.", "");
             }
         }
-        return TextUtils.isDigitsOnly(s);
+        return !s.isEmpty() && TextUtils.isDigitsOnly(s);
     }
 
     /**
