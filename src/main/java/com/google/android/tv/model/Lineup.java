@@ -223,11 +223,9 @@ public final class Lineup implements Parcelable, Comparable<Lineup> {
   
   @Override
   public int hashCode() {
-    // A non-empty operator id takes the place of the lineup id, in line with equals.
-    if (!TextUtils.isEmpty(mOperatorId)) {
-      return mOperatorId.hashCode();
-    }
-    return mLineupId.hashCode();
+    // equals may match on either the operator id or the lineup id, so no hash built from one of
+    // those fields can agree with it; a constant keeps the two consistent.
+    return 0;
   }
   
   public boolean isPreferred() {
