@@ -98,9 +98,9 @@ public abstract class StaticMatrixCursor extends AbstractCursor {
             return;
         }
 
+        final int oldPos = mPos;
         window.acquireReference();
         try {
-            final int oldPos = mPos;
             mPos = startPos - 1;
             window.clear();
             window.setStartPosition(startPos);
@@ -139,6 +139,7 @@ public abstract class StaticMatrixCursor extends AbstractCursor {
         } catch (IllegalStateException e){
 
         } finally {
+          mPos = oldPos;
           window.releaseReference();
         }
     }
