@@ -372,10 +372,13 @@ public final class TvUriUtils {
     try {
       // getQueryParameter has already decoded the value once; this decodes it again, so '+'
       // becomes a space and escapes are resolved a second time. UTF-8 is always supported by Java,
-      // so the catch branch does not run in practice.
+      // so the UnsupportedEncodingException branch does not run in practice.
       eventName = URLDecoder.decode(rawEventName, "UTF-8");
     } catch (UnsupportedEncodingException uee) {
       eventName = "";
+    } catch (IllegalArgumentException iae) {
+      // The once-decoded value is not a valid escaped string, so it is used as is.
+      eventName = rawEventName;
     }
     return eventName;
   }
@@ -577,9 +580,16 @@ public final class TvUriUtils {
     }
 
     // Times in the Uri are in seconds, bufferTime is in milliseconds
-    long startTime = (Long.parseLong(startTimeString) * 1000) - bufferTime;
-    // The buffer widens only the start; the end is not extended.
-    long endTime = Long.parseLong(endTimeString) * 1000;
+    long startTime;
+    long endTime;
+    try {
+      startTime = (Long.parseLong(startTimeString) * 1000) - bufferTime;
+      // The buffer widens only the start; the end is not extended.
+      endTime = Long.parseLong(endTimeString) * 1000;
+    } catch (NumberFormatException ex) {
+      // Invalid number supplied.
+      return false;
+    }
 
     long now = System.currentTimeMillis();
     // Both bounds are strict: now exactly at the shifted start or at the end gives false.
