@@ -107,12 +107,17 @@ public abstract class DeviceSelectionDialog extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Holo_Dialog_MinWidth);
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // onActivityCreated runs after onCreateView, so mListView exists before the connection can
         // call updateDeviceList.
         getDialog().setTitle(mTitle);
-        setStyle(STYLE_NORMAL, android.R.style.Theme_Holo_Dialog_MinWidth);
 
         // The connection is created here but connected only in onStart, which comes after
         // onActivityCreated.
