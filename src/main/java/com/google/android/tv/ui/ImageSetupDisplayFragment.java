@@ -55,11 +55,12 @@ public abstract class ImageSetupDisplayFragment extends SetupDisplayFragment {
      */
     protected void setDrawable(int resourceID) {
         // Before the view exists the ID is stored and shown later in onCreateView. Afterwards the
-        // image is set at once, but mDrawable is not updated, so a newly created view shows the
-        // last stored ID.
+        // image is set at once and the ID is also stored, so a newly created view shows the
+        // latest ID.
         if (mImageView == null) {
             mDrawable = resourceID;
         } else {
+            mDrawable = resourceID;
             mImageView.setImageDrawable(getContext().getResources().getDrawable(
                 resourceID));
         }
