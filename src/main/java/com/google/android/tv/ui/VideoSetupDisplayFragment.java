@@ -73,7 +73,7 @@ public abstract class VideoSetupDisplayFragment extends SetupDisplayFragment {
     public void onResume() {
         super.onResume();
         Uri uri = (Uri) getProperty(VIDEO_URI_PROPERTY);
-        if (uri != null) {
+        if (uri != null && !VideoPort.NOINPUT_URI.equals(uri)) {
             mVideoView.setVideoURI(uri);
             mVideoView.start();
         }
