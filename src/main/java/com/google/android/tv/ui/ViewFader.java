@@ -63,7 +63,10 @@ public class ViewFader {
     }
 
     private void startTimer() {
-        mView.getHandler().postDelayed(mCallback, mVisibleDuration);
+        Handler handler = mView.getHandler();
+        if (handler != null) {
+            handler.postDelayed(mCallback, mVisibleDuration);
+        }
     }
 
     private void stopTimer() {
