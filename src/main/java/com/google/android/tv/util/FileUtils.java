@@ -15,20 +15,23 @@ public final class FileUtils {
         boolean success = true;
         File srcFile = new File(source);
         File destFile = new File(dest);
-        // Create the parent directories and clear the destination path.
-        destFile.mkdirs();
-        destFile.delete();
 
         FileInputStream in = null;
         FileOutputStream out = null;
 
         // Try to open the input stream, return false if that fails.
         try {
+            if (srcFile.getCanonicalFile().equals(destFile.getCanonicalFile())) {
+                return false;
+            }
             in = new FileInputStream(srcFile);
         }
         catch (IOException ex) {
             return false;
         }
+        // Create the parent directories and clear the destination path.
+        destFile.mkdirs();
+        destFile.delete();
         // Try to open the output stream, return false if that fails.
         try {
             out = new FileOutputStream(destFile);
