@@ -183,10 +183,11 @@ public abstract class KeySequence {
 
         /**
          * Both stored shortcuts and incoming events are hashed here, so the two always agree. For
-         * example, keyCode 29 with no modifiers gives 31 * (527 + 29) + 0 = 17236.
+         * example, keyCode 29 with no modifiers gives 29 * (MODIFIER_MASK + 1) + 0. Since the
+         * modifier mask never exceeds MODIFIER_MASK, distinct combinations give distinct values.
          */
         private static int hash(int keyCode, int modifierMask) {
-            return 31 * (527 + keyCode) + modifierMask;
+            return (Modifier.MODIFIER_MASK + 1) * keyCode + modifierMask;
         }
 
         static int hash(KeyEvent event) {
