@@ -5,9 +5,11 @@ import android.util.Log;
 import java.io.IOException;
 import java.io.StringReader;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -140,9 +142,14 @@ public class TtmlFragmentParser {
      * missing parent id ends the chain.
      */
     private Style getRegisteredStyle(String styleId) {
+        return getRegisteredStyle(styleId, new HashSet());
+    }
+
+    private Style getRegisteredStyle(String styleId, Set visited) {
         Style registeredStyle = (Style) mStyleMap.get(styleId);
-        if ((registeredStyle != null) && (registeredStyle.parentStyleId != null)) {
-            Style parentStyle = getRegisteredStyle(registeredStyle.parentStyleId);
+        if ((registeredStyle != null) && (registeredStyle.parentStyleId != null) &&
+                visited.add(styleId)) {
+            Style parentStyle = getRegisteredStyle(registeredStyle.parentStyleId, visited);
             if (parentStyle != null) {
                 registeredStyle = mergeStyles(parentStyle, registeredStyle);
             }
@@ -286,8 +293,8 @@ public class TtmlFragmentParser {
     }
 
     /**
-     * Walks tag by tag up to <body>, registering style and region elements on the way. nextTag
-     * throws XmlPullParserException on non-whitespace text. Returns false if the document ends
+     * Walks tag by tag up to <body>, registering style and region elements on the way.
+     * Non-whitespace text throws XmlPullParserException. Returns false if the document ends
      * without a body.
      */
     private boolean parseHead() throws IOException, XmlPullParserException {
@@ -306,7 +313,9 @@ public class TtmlFragmentParser {
                 registerRegion(mParser);
             }
 
-            mParser.nextTag();
+            if (mParser.next() == XmlPullParser.TEXT && !mParser.isWhitespace()) {
+                throw new XmlPullParserException("expected start or end tag", mParser, null);
+            }
         }
 
         return !isEndOfDoc();
