@@ -136,7 +136,7 @@ public final class ReceiverConnection {
         } else if (this.version == 2 && channelType != ChannelType.SIGNAL) {
             Log.e("ReceiverConnection", "Invalid channel type. Only signal channle type is supported in v2");
             return false;
-        } else if (channelType == ChannelType.SIGNAL && !this.signalChannel && (channelType != ChannelType.EVENT || this.eventChannel != 0)) {
+        } else if ((channelType == ChannelType.SIGNAL && !this.signalChannel) || (channelType == ChannelType.EVENT && this.eventChannel == 0)) {
             Log.e("ReceiverConnection", "Unsupported channel type:" + channelType);
             return false;
         }
