@@ -25,7 +25,12 @@ final class SetVolumeHandler implements CommandHandler {
       throws JSONException {
     // parseDouble throws NumberFormatException, not JSONException, for text that is not a number.
     String strLevel = obj.getString("level");
-    double toLevel = Double.parseDouble(strLevel);
+    double toLevel;
+    try {
+      toLevel = Double.parseDouble(strLevel);
+    } catch (NumberFormatException e) {
+      throw new JSONException("level is not a number: " + strLevel);
+    }
     JSONObject replyObj = new JSONObject();
     replyObj.put("cmd_id", cmdId);
     replyObj.put("type", MessageType.RESPONSE.toString());
