@@ -27,6 +27,7 @@ public class WebappLauncherActivity extends Activity {
 
   // Service connection and IPC message status
   private ServiceConnection serviceConnection;
+  private boolean bound;
   Handler handler;
   AppService service;
   Messenger messenger;
@@ -79,7 +80,10 @@ public class WebappLauncherActivity extends Activity {
   protected void onDestroy() {
     this.unregisterApp();
     if (serviceConnection != null) {
-      unbindService(serviceConnection);
+      if (bound) {
+        unbindService(serviceConnection);
+        bound = false;
+      }
       serviceConnection = null;
     }
     service = null;
@@ -96,6 +100,12 @@ public class WebappLauncherActivity extends Activity {
     super.onNewIntent(intent);
     finishActivity(ACTIVITY_REQEST_CODE);
     this.unregisterApp();
+    if (bound) {
+      unbindService(serviceConnection);
+      bound = false;
+      service = null;
+      registrationId = null;
+    }
     handleIntent(intent);
   }
 
@@ -147,6 +157,7 @@ public class WebappLauncherActivity extends Activity {
     this.appName = appName;
     this.appId = appId;
     bindService(new Intent(this, LaunchService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+    bound = true;
     
     // Start activity
     Intent startIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("webapp://" + appName));
