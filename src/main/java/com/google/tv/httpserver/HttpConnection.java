@@ -39,10 +39,10 @@ public final class HttpConnection {
     }
 
     /**
-     * Reads 8 bytes of the input buffer as UTF-8 text.
+     * Reads up to maxBytes bytes of the input buffer as UTF-8 text.
      */
     public String readString(int maxBytes) {
-        return ServerUtil.readUtf8(inputBuffer, 8);
+        return ServerUtil.readUtf8(inputBuffer, maxBytes);
     }
 
     private void closeConnection() {
