@@ -77,6 +77,14 @@ public final class HttpServerRequest {
      */
     public String getHeader(String key) {
         Object value = headers.get(key);
+        if (value == null) {
+            for (Object k : headers.keySet()) {
+                if (((String) k).equalsIgnoreCase(key)) {
+                    value = headers.get(k);
+                    break;
+                }
+            }
+        }
         return (value == null) ? "" : (String) value;
     }
 

@@ -34,6 +34,8 @@ import com.google.tv.Loopback;
 import com.google.tv.discovery.DiscoveryService;
 import com.google.tv.httpserver.ServerUtil;
 
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -195,6 +197,18 @@ public class LaunchServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("webapp://Fling", shadowOf(app).getNextStartedActivity().getDataString());
         activity.pause().stop().destroy();
+    }
+
+    @Test
+    public void headerNamesAreMatchedWithoutCase() throws Exception {
+        try (Socket socket = new Socket("127.0.0.1", 8008)) {
+            socket.getOutputStream().write(("POST /apps/ChromeCast HTTP/1.1\r\n"
+                    + "content-length: 5\r\n\r\nv=abc").getBytes(StandardCharsets.UTF_8));
+            socket.setSoTimeout(5000);
+            socket.getInputStream().read();
+        }
+        assertEquals("https://www.gstatic.com/cv/receiver.html?v=abc",
+                shadowOf(app).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
