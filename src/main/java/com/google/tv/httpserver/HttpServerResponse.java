@@ -87,6 +87,7 @@ public final class HttpServerResponse {
      */
     public HttpServerResponse writeText(String text) throws CharacterCodingException {
         ByteBuffer b = ServerUtil.encodeUtf8(text);
+        ensureCapacity(b.remaining());
         body.put(b);
         return this;
     }
@@ -108,8 +109,19 @@ public final class HttpServerResponse {
      * @return The instance of HttpServerResponse.
      */
     public HttpServerResponse writeBytes(byte[] bytes) {
+        ensureCapacity(bytes.length);
         body.put(bytes);
         return this;
+    }
+
+    private void ensureCapacity(int extra) {
+        if (body.remaining() < extra) {
+            ByteBuffer bigger =
+                    ByteBuffer.allocate(Math.max(body.capacity() * 2, body.position() + extra));
+            body.flip();
+            bigger.put(body);
+            body = bigger;
+        }
     }
 
     public void send() throws IOException {
