@@ -21,11 +21,11 @@ import java.util.Set;
  * Handles server networking over NIO socket.
  */
 public final class NioServerLoop {
-    private Selector selector;
-    private ServerSocketChannel serverChannel;
+    private volatile Selector selector;
+    private volatile ServerSocketChannel serverChannel;
     private ByteBuffer readBuffer;
     private SimpleHttpServer server;
-    private boolean disconnectAll;
+    private volatile boolean disconnectAll;
 
     // A set of channels whose corresponding socket should be disconnected.
     // See the 'enqueueChannel' method for more details.
@@ -109,11 +109,20 @@ public final class NioServerLoop {
     public void start(int port) throws IOException {
         selector = SelectorProvider.provider().openSelector();
 
-        InetSocketAddress address = new InetSocketAddress(port);
-        serverChannel = ServerSocketChannel.open();
-        serverChannel.configureBlocking(false);
-        serverChannel.socket().bind(address);
-        serverChannel.register(selector, SelectionKey.OP_ACCEPT);
+        try {
+            InetSocketAddress address = new InetSocketAddress(port);
+            serverChannel = ServerSocketChannel.open();
+            serverChannel.configureBlocking(false);
+            serverChannel.socket().bind(address);
+            serverChannel.register(selector, SelectionKey.OP_ACCEPT);
+        } catch (IOException ex) {
+            if (serverChannel != null) {
+                serverChannel.close();
+                serverChannel = null;
+            }
+            selector.close();
+            throw ex;
+        }
 
         SocketChannel sc;
         // stop() closes and clears the server channel, which ends the loop.
@@ -141,15 +150,29 @@ public final class NioServerLoop {
                 try {
                     if (key.isAcceptable()) {
                         ServerSocketChannel ssocket = (ServerSocketChannel) key.channel();
-                        sc = ssocket.accept();
-                        sc.configureBlocking(false);
+                        sc = null;
+                        try {
+                            sc = ssocket.accept();
+                            if (sc != null) {
+                                sc.configureBlocking(false);
 
-                        // Disables Nagle's Algorithm.
-                        sc.socket().setTcpNoDelay(true);
+                                // Disables Nagle's Algorithm.
+                                sc.socket().setTcpNoDelay(true);
 
-                        // Register it with the selector for reading.
-                        sc.register(selector, SelectionKey.OP_READ);
-                        server.registerChannel(sc);
+                                // Register it with the selector for reading.
+                                sc.register(selector, SelectionKey.OP_READ);
+                                server.registerChannel(sc);
+                            }
+                        } catch (Exception ex) {
+                            Log.e(TAG, "Failed to accept connection.", ex);
+                            if (sc != null) {
+                                try {
+                                    sc.close();
+                                } catch (IOException closeEx) {
+                                    Log.e(TAG, "Failed to close channel:" + closeEx);
+                                }
+                            }
+                        }
                     } else if (key.isReadable()) {
                         sc = (SocketChannel) key.channel();
                         readBuffer.clear();
