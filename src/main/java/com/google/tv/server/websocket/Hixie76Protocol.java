@@ -19,7 +19,7 @@ final class Hixie76Protocol extends WebSocket {
 
     static private int parseKeyNumber(String key) {
         int spaceCount = 0;
-        int keyNumber = 0;
+        long keyNumber = 0;
         for (int i = 0; i < key.length(); ++i) {
             int ch = key.charAt(i);
             if (Character.isDigit((char)ch)) {
@@ -34,7 +34,7 @@ final class Hixie76Protocol extends WebSocket {
         } else {
             keyNumber = 0;
         }
-        return keyNumber;
+        return (int) keyNumber;
     }
 
     static WebSocket createHixie76(HttpServerRequest request, HttpConnection connection)
