@@ -115,7 +115,12 @@ final class Hybi17Protocol extends WebSocket {
             return FrameResult.FRAME_INCOMPLETE;
         }
 
-        this.message = ServerUtil.decodeUtf8(unmaskPayload(buffer));
+        ByteBuffer payload = unmaskPayload(buffer);
+        if (this.closed && payload.remaining() >= 2) {
+            // Skip the two-byte close status code; only the reason is text.
+            payload.position(payload.position() + 2);
+        }
+        this.message = ServerUtil.decodeUtf8(payload);
         return this.closed ? FrameResult.FRAME_CLOSE : FrameResult.FRAME_OK;
     }
 
