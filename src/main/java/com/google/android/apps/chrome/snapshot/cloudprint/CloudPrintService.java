@@ -406,9 +406,8 @@ public class CloudPrintService extends IntentServiceWithWakeLock {
             throws CloudPrintAuthenticationException {
         HttpClientWrapper httpClient = sHttpClientFactory.newInstance();
         try {
-            boolean result = CloudPrintClient.controlJob(
+            return CloudPrintClient.controlJob(
                     getApplicationContext(), httpClient, jobId, status);
-            return result;
         } finally {
             httpClient.close();
         }
@@ -417,9 +416,8 @@ public class CloudPrintService extends IntentServiceWithWakeLock {
     boolean deletePrintJob(String jobId) throws CloudPrintAuthenticationException {
         HttpClientWrapper httpClient = sHttpClientFactory.newInstance();
         try {
-            boolean result = CloudPrintClient.deleteJob(
+            return CloudPrintClient.deleteJob(
                     getApplicationContext(), httpClient, jobId);
-            return result;
         } finally {
             httpClient.close();
         }
@@ -428,9 +426,8 @@ public class CloudPrintService extends IntentServiceWithWakeLock {
     boolean deletePrinter(String printerId) throws CloudPrintAuthenticationException {
         HttpClientWrapper httpClient = sHttpClientFactory.newInstance();
         try {
-            boolean printersDeleted = CloudPrintClient.delete(
+            return CloudPrintClient.delete(
                     getApplicationContext(), httpClient, printerId);
-            return printersDeleted;
         } finally {
             httpClient.close();
         }
@@ -439,9 +436,7 @@ public class CloudPrintService extends IntentServiceWithWakeLock {
     Set<PrintJob> fetchPrintJobs() throws CloudPrintAuthenticationException {
         HttpClientWrapper httpClient = sHttpClientFactory.newInstance();
         try {
-            Set<PrintJob> fetchResult =
-                    CloudPrintClient.fetchJobs(getApplicationContext(), httpClient);
-            return fetchResult;
+            return CloudPrintClient.fetchJobs(getApplicationContext(), httpClient);
         } finally {
             httpClient.close();
         }
@@ -451,9 +446,8 @@ public class CloudPrintService extends IntentServiceWithWakeLock {
         // Send a request to the cloud print server matching the printerId.
         HttpClientWrapper httpClient = sHttpClientFactory.newInstance();
         try {
-            PrinterData printerData = CloudPrintClient.find(
+            return CloudPrintClient.find(
                     getApplicationContext(), httpClient, printerId);
-            return printerData;
         } finally {
             httpClient.close();
         }
@@ -499,9 +493,7 @@ public class CloudPrintService extends IntentServiceWithWakeLock {
     List<PrinterData> listPrinters(String proxyId) throws CloudPrintAuthenticationException {
         HttpClientWrapper httpClient = sHttpClientFactory.newInstance();
         try {
-            List<PrinterData> printersList =
-                CloudPrintClient.list(getApplicationContext(), httpClient, proxyId);
-            return printersList;
+            return CloudPrintClient.list(getApplicationContext(), httpClient, proxyId);
         } finally {
             httpClient.close();
         }
@@ -550,9 +542,8 @@ public class CloudPrintService extends IntentServiceWithWakeLock {
     PrinterData registerPrinter(PrinterData printerData) throws CloudPrintAuthenticationException {
         HttpClientWrapper httpClient = sHttpClientFactory.newInstance();
         try {
-            PrinterData returnedPrinterData = CloudPrintClient.register(getApplicationContext(),
+            return CloudPrintClient.register(getApplicationContext(),
                     httpClient, printerData);
-            return returnedPrinterData;
         } finally {
             httpClient.close();
         }
@@ -565,9 +556,8 @@ public class CloudPrintService extends IntentServiceWithWakeLock {
     boolean updatePrinter(PrinterData printerData) throws CloudPrintAuthenticationException {
         HttpClientWrapper httpClient = sHttpClientFactory.newInstance();
         try {
-            boolean result = CloudPrintClient
+            return CloudPrintClient
                     .update(getApplicationContext(), httpClient, printerData);
-            return result;
         } finally {
             httpClient.close();
         }
