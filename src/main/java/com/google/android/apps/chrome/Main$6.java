@@ -45,7 +45,7 @@ class Main$6 extends AsyncTask<Void, Void, Void> {
         outer.checkIfUpdateInfobarNecessary();
         outer.startService(SnapshotArchiveManager.createInitializeIntent(outer));
         // Broadcast last, after all of the work above has finished.
-        ChromeNotificationCenter.broadcastNotification(38);
+        ChromeNotificationCenter.broadcastNotification(ChromeNotificationCenter.DEFERRED_STARTUP);
         TraceEvent.end();
         return null;
     }

@@ -34,7 +34,7 @@ class Main$9 extends ChromeNotificationCenter.ChromeNotificationHandler {
     public void handleMessage(Message msg) {
         switch(msg.what) {
         // The "shown" extra hides the action bar when false, but never shows it again when true.
-        case 34:
+        case ChromeNotificationCenter.TAB_CONTEXTUAL_ACTION_BAR_STATE_CHANGED:
             Bundle data = msg.getData();
             boolean hasFocus = data.getBoolean("shown");
             ActionBar actionBar = outer.getActionBar();
@@ -52,27 +52,27 @@ class Main$9 extends ChromeNotificationCenter.ChromeNotificationHandler {
                 }
             }
             break;
-        case 6:
+        case ChromeNotificationCenter.TAB_CRASHED:
             postDeferredStartupIfNeeded();
             break;
-        // On this id the snapshot is removed with true; id 9 passes false.
-        case 8:
+        // On this id the snapshot is removed with true; id PAGE_LOAD_FINISHED passes false.
+        case ChromeNotificationCenter.PAGE_LOAD_STARTED:
             outer.mStartUpSnapshotHandler.removeSnapshotIfNeeded(outer.mContentContainer, true);
             break;
-        case 27:
+        case ChromeNotificationCenter.LOAD_STOPPED:
             postDeferredStartupIfNeeded();
             outer.showUpdateInfobarIfNecessary();
             break;
-        case 9:
+        case ChromeNotificationCenter.PAGE_LOAD_FINISHED:
             postDeferredStartupIfNeeded();
             outer.showUpdateInfobarIfNecessary();
             outer.mStartUpSnapshotHandler.removeSnapshotIfNeeded(outer.mContentContainer, false);
             break;
-        case 16:
+        case ChromeNotificationCenter.TABS_STATE_LOADED:
             outer.mToolbar.getDelegate().onStateRestored();
             outer.mContentViewHolder.enableTabSwiping(true);
             break;
-        case 56:
+        case ChromeNotificationCenter.VOICE_SEARCH_START_REQUEST:
             // Asks the system for a web-search speech recognizer; the result returns with request
             // code 104.
             Intent i = new Intent("android.speech.action.RECOGNIZE_SPEECH");

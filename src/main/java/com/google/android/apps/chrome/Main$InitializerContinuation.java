@@ -162,7 +162,8 @@ class Main$InitializerContinuation {
      * thread and clears the handler.
      */
     public void firstDrawComplete() {
-        ChromeNotificationCenter.broadcastImmediateNotification(64);
+        ChromeNotificationCenter.broadcastImmediateNotification(
+                ChromeNotificationCenter.FIRST_DRAW_COMPLETE);
         if (mWaitingForFirstDraw) {
             mWaitingForFirstDraw = false;
             outer.mHandler.post(new Main$InitializerContinuation$2(this));

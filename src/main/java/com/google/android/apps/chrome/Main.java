@@ -68,7 +68,12 @@ public class Main extends ChromeActivity implements IntentHandler.IntentHandlerD
     private static final String PREF_SYSTEM_FINGERPRINT = "system_fingerprint";
 
     /** The notifications that {@link Main$9} handles. */
-    static int[] NOTIFICATIONS = {34, 6, 8, 27, 9, 16, 56};
+    static int[] NOTIFICATIONS = {
+            ChromeNotificationCenter.TAB_CONTEXTUAL_ACTION_BAR_STATE_CHANGED,
+            ChromeNotificationCenter.TAB_CRASHED, ChromeNotificationCenter.PAGE_LOAD_STARTED,
+            ChromeNotificationCenter.LOAD_STOPPED, ChromeNotificationCenter.PAGE_LOAD_FINISHED,
+            ChromeNotificationCenter.TABS_STATE_LOADED,
+            ChromeNotificationCenter.VOICE_SEARCH_START_REQUEST};
 
     final Handler mHandler = new Handler();
     final ChromeNotificationCenter.ChromeNotificationHandler mNotificationHandler =
