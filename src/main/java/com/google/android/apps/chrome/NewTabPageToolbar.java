@@ -67,12 +67,12 @@ class NewTabPageToolbar extends LinearLayout implements View.OnClickListener, Vi
      * a matching case in mChromeNotificationsHandler to have any effect.
      */
     private final int[] NOTIFICATIONS = new int[] {
-            0,
-            3,
-            26,
-            9,
-            50,
-            35
+            ChromeNotificationCenter.OVERVIEW_MODE_SHOW_START,
+            ChromeNotificationCenter.TAB_SELECTED,
+            ChromeNotificationCenter.LOAD_STARTED,
+            ChromeNotificationCenter.PAGE_LOAD_FINISHED,
+            ChromeNotificationCenter.ACCOUNT_ADDED,
+            ChromeNotificationCenter.PRERENDERED_PAGE_SHOWN
     };
 
     private final boolean mShowTooltips;
@@ -568,25 +568,25 @@ class NewTabPageToolbar extends LinearLayout implements View.OnClickListener, Vi
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 0:
+                case ChromeNotificationCenter.OVERVIEW_MODE_SHOW_START:
                     if (mToast != null) mToast.cancel();
                     break;
-                case 3:
+                case ChromeNotificationCenter.TAB_SELECTED:
                     sendSyncEnabled();
                     updateSyncPromoState(false);
                     if (mToast != null) mToast.cancel();
                     break;
-                case 9:
+                case ChromeNotificationCenter.PAGE_LOAD_FINISHED:
                     // Load-finished notifications for other tabs are ignored.
                     if (msg.getData().getInt("tabId") == mTab.getId()) {
                         onPageLoadFinished();
                     }
                     break;
-                case 26:
-                case 35:
+                case ChromeNotificationCenter.LOAD_STARTED:
+                case ChromeNotificationCenter.PRERENDERED_PAGE_SHOWN:
                     urlChanged();
                     break;
-                case 50:
+                case ChromeNotificationCenter.ACCOUNT_ADDED:
                     AccountFirstRunView syncPromoView =
                             (AccountFirstRunView) findViewById(R.id.sync_promo);
                     if (syncPromoView != null) syncPromoView.updateAccounts();

@@ -29,7 +29,21 @@ public class ToolbarDelegate implements View.OnClickListener, View.OnLongClickLi
 
     // Notification types the toolbar listens to.
     private static int[] notifications = {
-            0, 15, 2, 3, 5, 6, 7, 8, 9, 28, 11, 10, 12, 25, 21, 18, 42, 59, 45, 54, 55, 62
+            ChromeNotificationCenter.OVERVIEW_MODE_SHOW_START,
+            ChromeNotificationCenter.OVERVIEW_MODE_HIDE_START, ChromeNotificationCenter.TAB_CREATED,
+            ChromeNotificationCenter.TAB_SELECTED, ChromeNotificationCenter.TAB_CLOSED,
+            ChromeNotificationCenter.TAB_CRASHED, ChromeNotificationCenter.TAB_PREFETCH_COMMITTED,
+            ChromeNotificationCenter.PAGE_LOAD_STARTED, ChromeNotificationCenter.PAGE_LOAD_FINISHED,
+            ChromeNotificationCenter.PAGE_LOAD_FAILED,
+            ChromeNotificationCenter.LOAD_PROGRESS_CHANGED,
+            ChromeNotificationCenter.PAGE_TITLE_CHANGED,
+            ChromeNotificationCenter.TAB_MODEL_SELECTED, ChromeNotificationCenter.PAGE_URL_CHANGED,
+            ChromeNotificationCenter.TAB_PRE_SELECTED,
+            ChromeNotificationCenter.SIDE_SWITCH_MODE_END,
+            ChromeNotificationCenter.DEFAULT_SEARCH_ENGINE_CHANGED,
+            ChromeNotificationCenter.FIND_TOOLBAR_SHOWN, ChromeNotificationCenter.FIND_TOOLBAR_HIDE,
+            ChromeNotificationCenter.POP_UP_MENU_SHOWN, ChromeNotificationCenter.POP_UP_MENU_HIDDEN,
+            ChromeNotificationCenter.ACCESSIBILITY_STATE_CHANGED
     };
 
     // The Chrome Android fullscreen manager.
