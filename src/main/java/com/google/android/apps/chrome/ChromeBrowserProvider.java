@@ -37,7 +37,8 @@ public class ChromeBrowserProvider extends org.chromium.chrome.browser.ChromeBro
         }
 
         // Shuts the provider down when notified.
-        ChromeNotificationCenter.registerForNotification(37,
+        ChromeNotificationCenter.registerForNotification(
+                ChromeNotificationCenter.NATIVE_LIBRARY_READY,
                 new ChromeNotificationCenter.ChromeNotificationHandler(){
                     @Override
                     public void handleNotification(int type, Object data) {

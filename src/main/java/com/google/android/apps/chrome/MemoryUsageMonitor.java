@@ -34,10 +34,10 @@ class MemoryUsageMonitor {
      * reaches the assert false default.
      */
     private static final int[] NOTIFICATIONS = new int[] {
-        49, // Out of memory.
-        48, // Tab creating.
-        3, // Tab selected.
-        36 // Tab closing.
+        ChromeNotificationCenter.OUT_OF_MEMORY, // Out of memory.
+        ChromeNotificationCenter.TAB_CREATING, // Tab creating.
+        ChromeNotificationCenter.TAB_SELECTED, // Tab selected.
+        ChromeNotificationCenter.TAB_CLOSING // Tab closing.
     };
     /**
      * 2 * 60 * 1000 = 120000 ms, two minutes.
@@ -219,18 +219,18 @@ class MemoryUsageMonitor {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 49:
+                case ChromeNotificationCenter.OUT_OF_MEMORY:
                     onOutOfMemory();
                     break;
-                case 48:
+                case ChromeNotificationCenter.TAB_CREATING:
                     onTabCreating(msg.getData().getInt("tabId"),
                             TabModel$TabLaunchType.valueOf(msg.getData().getString("type")),
                             msg.getData().getBoolean("willBeSelected"));
                     break;
-                case 36:
+                case ChromeNotificationCenter.TAB_CLOSING:
                     onTabClosing(msg.getData().getInt("tabId"));
                     break;
-                case 3:
+                case ChromeNotificationCenter.TAB_SELECTED:
                     onTabSelected(msg.getData().getInt("tabId"), msg.getData().getInt("lastId"));
                     break;
                 default:

@@ -72,11 +72,11 @@ public class UmaStatsOptInListener implements ActivityStatus.StateListener {
 
     private void handleNotifications(boolean addNotifications) {
         if (addNotifications) {
-            ChromeNotificationCenter.registerForNotification(9,
-                    mNotificationHandler);
+            ChromeNotificationCenter.registerForNotification(
+                    ChromeNotificationCenter.PAGE_LOAD_FINISHED, mNotificationHandler);
         } else {
-            ChromeNotificationCenter.unregisterForNotification(9,
-                    mNotificationHandler);
+            ChromeNotificationCenter.unregisterForNotification(
+                    ChromeNotificationCenter.PAGE_LOAD_FINISHED, mNotificationHandler);
         }
     }
 
