@@ -564,7 +564,8 @@ public class ChromePreferenceManager {
 
     public void setSearchEngine(int index) {
         TemplateUrlService.getInstance().setSearchEngine(index);
-        ChromeNotificationCenter.broadcastImmediateNotification(42);
+        ChromeNotificationCenter.broadcastImmediateNotification(
+                ChromeNotificationCenter.DEFAULT_SEARCH_ENGINE_CHANGED);
     }
 
     public void setWebAccelerationEnabled(Boolean value) {

@@ -48,12 +48,14 @@ public class BitmapResources {
         } catch (OutOfMemoryError e) {
             Log.w(TAG, "OutOfMemoryError while trying to load resource.");
             if (sized != null) sized.recycle();
-            ChromeNotificationCenter.broadcastImmediateNotification(49);
+            ChromeNotificationCenter.broadcastImmediateNotification(
+                    ChromeNotificationCenter.OUT_OF_MEMORY);
             return null;
         } catch (InflateException e) {
             Log.w(TAG, "InflateException while trying to load resource.");
             if (sized != null) sized.recycle();
-            ChromeNotificationCenter.broadcastImmediateNotification(49);
+            ChromeNotificationCenter.broadcastImmediateNotification(
+                    ChromeNotificationCenter.OUT_OF_MEMORY);
             return null;
         } catch (Exception e) {
             Log.e(TAG, "Unable to load bitmap", e);

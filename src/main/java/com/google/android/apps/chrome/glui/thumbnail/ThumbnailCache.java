@@ -110,7 +110,9 @@ public class ThumbnailCache {
      * Must list every message id that mNotificationHandler handles. The same array is used to
      * register and to unregister.
      */
-    private static final int[] NOTIFICATIONS = {12, 3, 39};
+    private static final int[] NOTIFICATIONS = {
+            ChromeNotificationCenter.TAB_MODEL_SELECTED, ChromeNotificationCenter.TAB_SELECTED,
+            ChromeNotificationCenter.APP_ON_DESTORY};
 
     private final NonThreadSafe mNonThreadSafe;
 
@@ -259,14 +261,14 @@ public class ThumbnailCache {
         mNotificationHandler = new ChromeNotificationCenter.ChromeNotificationHandler() {
             @Override
             public void handleMessage(Message msg) {
-                // Message 39 stops notifications. Messages 3 and 12 pass their "tabId" to native
-                // as the selected tab.
+                // Message APP_ON_DESTORY stops notifications. Messages TAB_SELECTED and
+                // TAB_MODEL_SELECTED pass their "tabId" to native as the selected tab.
                 switch (msg.what) {
-                    case 39:
+                    case ChromeNotificationCenter.APP_ON_DESTORY:
                         unregisterNotifications();
                         break;
-                    case 3:
-                    case 12:
+                    case ChromeNotificationCenter.TAB_SELECTED:
+                    case ChromeNotificationCenter.TAB_MODEL_SELECTED:
                         int tabId = msg.getData().getInt("tabId");
                         nativeSetSelectedTab(tabId);
                         break;
@@ -1373,7 +1375,8 @@ public class ThumbnailCache {
                 cache.cleanupGLTexture(texture);
 
                 cache.notifyListenersOfTextureChange(texture.getId(), false);
-                ChromeNotificationCenter.broadcastImmediateNotification(49);
+                ChromeNotificationCenter.broadcastImmediateNotification(
+                        ChromeNotificationCenter.OUT_OF_MEMORY);
             } else {
                 // Since we are on the UI thread, we need to make sure that the original
                 // texture is still in the cache before rebuilding it.

@@ -84,7 +84,8 @@ public class SideSwitchLayout extends StripLayout {
     private void broadcastTabPreSelection(int tabId) {
         Bundle b = new Bundle();
         b.putInt("tabId", tabId);
-        ChromeNotificationCenter.broadcastImmediateNotification(21, b);
+        ChromeNotificationCenter.broadcastImmediateNotification(
+                ChromeNotificationCenter.TAB_PRE_SELECTED, b);
     }
 
     private void createAndStartSwitchAnimation(LayoutTab layoutTab) {
