@@ -151,7 +151,15 @@ public class TabStrip extends FrameLayout {
 
     // Ids of the Chrome notifications the tab strip listens for.
     private static final int[] NOTIFICATIONS = {
-            2, 3, 4, 5, 6, 26, 27, 10, 17, 18, 20, 21, 8, 9, 28, 7};
+            ChromeNotificationCenter.TAB_CREATED, ChromeNotificationCenter.TAB_SELECTED,
+            ChromeNotificationCenter.TAB_MOVED, ChromeNotificationCenter.TAB_CLOSED,
+            ChromeNotificationCenter.TAB_CRASHED, ChromeNotificationCenter.LOAD_STARTED,
+            ChromeNotificationCenter.LOAD_STOPPED, ChromeNotificationCenter.PAGE_TITLE_CHANGED,
+            ChromeNotificationCenter.SIDE_SWITCH_MODE_START,
+            ChromeNotificationCenter.SIDE_SWITCH_MODE_END, ChromeNotificationCenter.FAVICON_CHANGED,
+            ChromeNotificationCenter.TAB_PRE_SELECTED, ChromeNotificationCenter.PAGE_LOAD_STARTED,
+            ChromeNotificationCenter.PAGE_LOAD_FINISHED, ChromeNotificationCenter.PAGE_LOAD_FAILED,
+            ChromeNotificationCenter.TAB_PREFETCH_COMMITTED};
 
     /**
      * Dereferenced without a null check when closing, selecting or creating tabs, so
@@ -1000,8 +1008,8 @@ public class TabStrip extends FrameLayout {
             // The broadcast carries the dragged tab's id under "tabId".
             Bundle notificationBundle = new Bundle();
             notificationBundle.putInt("tabId", mSelectedTabViewToDrag.getTabId());
-            ChromeNotificationCenter.broadcastImmediateNotification(46,
-                    notificationBundle);
+            ChromeNotificationCenter.broadcastImmediateNotification(
+                    ChromeNotificationCenter.TAB_STRIP_DRAG_START, notificationBundle);
         }
     }
 
@@ -1033,7 +1041,7 @@ public class TabStrip extends FrameLayout {
             setBackgroundTabFading(false);
             updateTabStripPositions(true);
             ChromeNotificationCenter.broadcastImmediateNotification(
-                    47);
+                    ChromeNotificationCenter.TAB_STRIP_DRAG_STOP);
         }
     }
 

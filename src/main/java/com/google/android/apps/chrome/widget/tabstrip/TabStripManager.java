@@ -27,7 +27,12 @@ public class TabStripManager extends LinearLayout implements OverviewBehavior {
      * Registered only while attached to a window. The handler acts on the ids it names in its
      * switch and ignores the rest.
      */
-    private static final int[] NOTIFICATIONS = { 12, 17, 18, 46, 47, 36 };
+    private static final int[] NOTIFICATIONS = {
+            ChromeNotificationCenter.TAB_MODEL_SELECTED,
+            ChromeNotificationCenter.SIDE_SWITCH_MODE_START,
+            ChromeNotificationCenter.SIDE_SWITCH_MODE_END,
+            ChromeNotificationCenter.TAB_STRIP_DRAG_START,
+            ChromeNotificationCenter.TAB_STRIP_DRAG_STOP, ChromeNotificationCenter.TAB_CLOSING};
 
     // Assets are lazily created in createAllIncognitoAssetsIfNecessary().
     private IncognitoToggleButtonTablet mIncognitoButton;

@@ -2,6 +2,7 @@ package com.google.android.apps.chrome.widget.tabstrip;
 
 import android.os.Message;
 
+import com.google.android.apps.chrome.ChromeNotificationCenter;
 import com.google.android.apps.chrome.ChromeNotificationCenter.ChromeNotificationHandler;
 import com.google.android.apps.chrome.Tab;
 
@@ -23,14 +24,14 @@ class TabStripNotificationHandler extends ChromeNotificationHandler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 2:
+            case ChromeNotificationCenter.TAB_CREATED:
                 tabStrip.tabCreated(msg.getData().getInt("tabId"),
                         msg.getData().getBoolean("willBeSelected"));
                 break;
-            case 3:
+            case ChromeNotificationCenter.TAB_SELECTED:
                 tabStrip.tabSelected(msg.getData().getInt("tabId"), false);
                 break;
-            case 4:
+            case ChromeNotificationCenter.TAB_MOVED:
                 // The model gives the tab's final position; tabMoved counts a move to the right
                 // before the tab leaves its old place.
                 int from = msg.getData().getInt("fromPosition");
@@ -38,47 +39,47 @@ class TabStripNotificationHandler extends ChromeNotificationHandler {
                 tabStrip.tabMoved(msg.getData().getInt("tabId"), from, to > from ? to + 1 : to,
                         false);
                 break;
-            case 20:
+            case ChromeNotificationCenter.FAVICON_CHANGED:
                 tabStrip.tabFaviconChanged(msg.getData().getInt("tabId"));
                 break;
-            case 5:
+            case ChromeNotificationCenter.TAB_CLOSED:
                 tabStrip.tabClosed(msg.getData().getInt("tabId"));
                 break;
-            case 6:
+            case ChromeNotificationCenter.TAB_CRASHED:
                 tabStrip.tabCrashed(msg.getData().getInt("tabId"));
                 break;
-            case 26:
+            case ChromeNotificationCenter.LOAD_STARTED:
                 tabStrip.tabLoadStarted(msg.getData().getInt("tabId"));
                 break;
-            case 27:
+            case ChromeNotificationCenter.LOAD_STOPPED:
                 tabStrip.tabLoadFinished(msg.getData().getInt("tabId"));
                 break;
-            case 10:
+            case ChromeNotificationCenter.PAGE_TITLE_CHANGED:
                 tabStrip.tabTitleChanged(
                         msg.getData().getInt("tabId"),
                         msg.getData().getString("title"));
                 break;
-            case 17:
+            case ChromeNotificationCenter.SIDE_SWITCH_MODE_START:
                 tabStrip.setBackgroundTabFading(true);
                 break;
-            case 18:
+            case ChromeNotificationCenter.SIDE_SWITCH_MODE_END:
                 tabStrip.setBackgroundTabFading(false);
                 break;
-            case 8:
+            case ChromeNotificationCenter.PAGE_LOAD_STARTED:
                 tabStrip.tabPageLoadStarted(msg.getData().getInt("tabId"));
                 break;
-            case 9:
-            case 28:
+            case ChromeNotificationCenter.PAGE_LOAD_FINISHED:
+            case ChromeNotificationCenter.PAGE_LOAD_FAILED:
                 tabStrip.tabPageLoadFinished(msg.getData().getInt("tabId"));
                 break;
-            case 21:
+            case ChromeNotificationCenter.TAB_PRE_SELECTED:
                 tabStrip.tabSelected(msg.getData().getInt("tabId"), false);
                 // Reveals the tab even when it is selected. An unknown id finds no view, the
                 // offset is 0, and startFastExpand ignores it.
                 tabStrip.startFastExpand((int) tabStrip.calculateOffsetToMakeTabVisible(
                         tabStrip.findTabViewById(msg.getData().getInt("tabId")), true, true, true));
                 break;
-            case 7: {
+            case ChromeNotificationCenter.TAB_PREFETCH_COMMITTED: {
                 // Update the page loading state from the tab itself.
                 Tab tab = tabStrip.mTabModel != null
                         ? tabStrip.mTabModel.getTabById(msg.getData().getInt("tabId")) : null;
