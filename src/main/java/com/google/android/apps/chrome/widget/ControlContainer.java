@@ -18,10 +18,10 @@ import com.google.android.apps.chrome.ChromeNotificationCenter.ChromeNotificatio
 public class ControlContainer extends FrameLayout {
 
     /**
-     * Handled only by mNotificationHandler, which reacts to 25 alone.
+     * Handled only by mNotificationHandler, which reacts to PAGE_URL_CHANGED alone.
      */
     static final int[] NOTIFICATIONS = {
-            25,
+            ChromeNotificationCenter.PAGE_URL_CHANGED,
     };
 
     public interface OnHierarchyInvalidateListener {

@@ -41,7 +41,8 @@ public class AccessibilityOverviewLayout implements TabHost.OnTabChangeListener,
             // A null context means only an AccessibilityManager the provider already holds is
             // consulted. Without one, false is broadcast.
             args.putBoolean("enabled", shouldUseAccessibilityMode(null));
-            ChromeNotificationCenter.broadcastImmediateNotification(62, args);
+            ChromeNotificationCenter.broadcastImmediateNotification(
+                    ChromeNotificationCenter.ACCESSIBILITY_STATE_CHANGED, args);
         }
     }
 
@@ -119,8 +120,8 @@ public class AccessibilityOverviewLayout implements TabHost.OnTabChangeListener,
             new AccessibilityStatusProviderImpl();
 
     private static final int[] NOTIFICATIONS = {
-        12,
-        2,
+        ChromeNotificationCenter.TAB_MODEL_SELECTED,
+        ChromeNotificationCenter.TAB_CREATED,
     };
 
     TabModelSelector mTabModelSelector;
@@ -212,7 +213,8 @@ public class AccessibilityOverviewLayout implements TabHost.OnTabChangeListener,
 
     @Override
     public void hideOverview(boolean animate) {
-        ChromeNotificationCenter.broadcastImmediateNotification(15);
+        ChromeNotificationCenter.broadcastImmediateNotification(
+                ChromeNotificationCenter.OVERVIEW_MODE_HIDE_START);
 
         // Releases the persistent top-controls token once. Resetting to -1 stops a second hide
         // from releasing it again and lets the next show take a new one.
@@ -225,7 +227,8 @@ public class AccessibilityOverviewLayout implements TabHost.OnTabChangeListener,
             mAccessibilityContainer.setVisibility(View.INVISIBLE);
         }
 
-        ChromeNotificationCenter.broadcastImmediateNotification(1);
+        ChromeNotificationCenter.broadcastImmediateNotification(
+                ChromeNotificationCenter.OVERVIEW_MODE_HIDE_FINISHED);
     }
 
     @Override
@@ -284,7 +287,8 @@ public class AccessibilityOverviewLayout implements TabHost.OnTabChangeListener,
 
     @Override
     public void showOverview(boolean animate) {
-        ChromeNotificationCenter.broadcastImmediateNotification(0);
+        ChromeNotificationCenter.broadcastImmediateNotification(
+                ChromeNotificationCenter.OVERVIEW_MODE_SHOW_START);
 
         // The TabHost is inflated and wired only on the first show, or after clearOverviewMode
         // dropped it. Later shows only make it visible again.
@@ -349,7 +353,8 @@ public class AccessibilityOverviewLayout implements TabHost.OnTabChangeListener,
 
         mAccessibilityContainer.setVisibility(View.VISIBLE);
 
-        ChromeNotificationCenter.broadcastImmediateNotification(13);
+        ChromeNotificationCenter.broadcastImmediateNotification(
+                ChromeNotificationCenter.OVERVIEW_MODE_SHOW_FINISHED);
     }
 
     public void unregisterForNotifications() {
@@ -361,11 +366,11 @@ public class AccessibilityOverviewLayout implements TabHost.OnTabChangeListener,
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 2:
+                case ChromeNotificationCenter.TAB_CREATED:
                     // Hides without animation, and only if the overview is visible.
                     if (overviewVisible()) hideOverview(false);
                     break;
-                case 12:
+                case ChromeNotificationCenter.TAB_MODEL_SELECTED:
                     setStateBasedOnModel();
                     break;
                 default:

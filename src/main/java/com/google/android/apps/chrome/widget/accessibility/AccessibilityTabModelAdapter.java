@@ -20,9 +20,9 @@ import com.google.android.apps.chrome.widget.accessibility.AccessibilityTabModel
 public class AccessibilityTabModelAdapter extends BaseAdapter {
 
     private static final int[] NOTIFICATIONS = {
-        2,
-        5,
-        4
+        ChromeNotificationCenter.TAB_CREATED,
+        ChromeNotificationCenter.TAB_CLOSED,
+        ChromeNotificationCenter.TAB_MOVED
     };
 
     private TabModel mTabModel;

@@ -41,7 +41,14 @@ public class WelcomePageTooltips {
      * The handler below switches on these same IDs, and destroy() unregisters with this same
      * array, so any ID added here needs a matching case.
      */
-    private static int[] NOTIFICATIONS = {54, 26, 3, 5, 0, 1, 17, 21, 18};
+    private static int[] NOTIFICATIONS = {
+            ChromeNotificationCenter.POP_UP_MENU_SHOWN, ChromeNotificationCenter.LOAD_STARTED,
+            ChromeNotificationCenter.TAB_SELECTED, ChromeNotificationCenter.TAB_CLOSED,
+            ChromeNotificationCenter.OVERVIEW_MODE_SHOW_START,
+            ChromeNotificationCenter.OVERVIEW_MODE_HIDE_FINISHED,
+            ChromeNotificationCenter.SIDE_SWITCH_MODE_START,
+            ChromeNotificationCenter.TAB_PRE_SELECTED,
+            ChromeNotificationCenter.SIDE_SWITCH_MODE_END};
 
     /**
      * Kept parallel with mTooltipsInfo while showing: bubble i is built from bundle i.
@@ -67,13 +74,13 @@ public class WelcomePageTooltips {
         public void handleMessage(Message msg) {
             Bundle msgData = null;
             switch (msg.what) {
-                case 0:
-                case 17:
-                case 54:
+                case ChromeNotificationCenter.OVERVIEW_MODE_SHOW_START:
+                case ChromeNotificationCenter.SIDE_SWITCH_MODE_START:
+                case ChromeNotificationCenter.POP_UP_MENU_SHOWN:
                     mHandler.removeCallbacks(mShowTooltipsRunnable);
                     if (mShowing) dismissAll();
                     break;
-                case 5:
+                case ChromeNotificationCenter.TAB_CLOSED:
                     // Dismiss once the last tab of the current model has been closed.
                     if (mShowing) {
                         if (mMain != null && mMain.getTabModelSelector() != null
@@ -82,7 +89,7 @@ public class WelcomePageTooltips {
                         }
                     }
                     break;
-                case 3:
+                case ChromeNotificationCenter.TAB_SELECTED:
                     msgData = msg.getData();
                     if (msgData != null) {
                         // Bundle.getInt returns 0 when "tabId" is absent, so a missing key looks
@@ -90,18 +97,18 @@ public class WelcomePageTooltips {
                         showTooltipsIfNeeded(msgData.getInt("tabId"));
                     }
                     break;
-                case 1:
-                case 26:
+                case ChromeNotificationCenter.OVERVIEW_MODE_HIDE_FINISHED:
+                case ChromeNotificationCenter.LOAD_STARTED:
                     showTooltipsIfNeeded(INVALID_TAB_ID);
                     break;
-                case 21:
+                case ChromeNotificationCenter.TAB_PRE_SELECTED:
                     mTabPreselected = true;
                     msgData = msg.getData();
                     if (msgData != null) {
                         showTooltipsIfNeeded(msgData.getInt("tabId"));
                     }
                     break;
-                case 18:
+                case ChromeNotificationCenter.SIDE_SWITCH_MODE_END:
                     // Skip the check if a tab was preselected just before.
                     if (!mTabPreselected) showTooltipsIfNeeded(INVALID_TAB_ID);
                     // Reset on every such message, so a preselection suppresses only the next

@@ -13,10 +13,12 @@ import com.google.android.apps.chrome.TabModelSelector;
 /**
  * The tab strip's button that switches between the normal and the incognito tabs; it shows
  * while there are incognito tabs, and its image tells which tabs are shown. It follows the tabs
- * as they are created (2), closed (5) and switched (12).
+ * as they are created (TAB_CREATED), closed (TAB_CLOSED) and switched (TAB_MODEL_SELECTED).
  */
 public class IncognitoToggleButtonTablet extends ImageButton implements View.OnClickListener {
-    private static final int[] NOTIFICATIONS = {2, 5, 12};
+    private static final int[] NOTIFICATIONS = {
+            ChromeNotificationCenter.TAB_CREATED, ChromeNotificationCenter.TAB_CLOSED,
+            ChromeNotificationCenter.TAB_MODEL_SELECTED};
 
     private TabModelSelector mTabModelSelector;
 

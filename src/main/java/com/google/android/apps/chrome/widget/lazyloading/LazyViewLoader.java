@@ -206,7 +206,8 @@ public abstract class LazyViewLoader {
 
             // If this object does one time inflation, make sure that this listens for when it's
             // being released.
-            ChromeNotificationCenter.registerForNotification(39, mNotificationHandler);
+            ChromeNotificationCenter.registerForNotification(
+                    ChromeNotificationCenter.APP_ON_DESTORY, mNotificationHandler);
         }
     }
 
@@ -223,7 +224,8 @@ public abstract class LazyViewLoader {
         if (notifications != null) {
             mRegisteredForNotifications = false;
             ChromeNotificationCenter.unregisterForNotifications(notifications, mNotificationHandler);
-            ChromeNotificationCenter.unregisterForNotification(39, mNotificationHandler);
+            ChromeNotificationCenter.unregisterForNotification(
+                    ChromeNotificationCenter.APP_ON_DESTORY, mNotificationHandler);
         }
     }
 
