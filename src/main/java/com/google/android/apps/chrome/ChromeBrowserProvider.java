@@ -42,9 +42,9 @@ public class ChromeBrowserProvider extends org.chromium.chrome.browser.ChromeBro
                 new ChromeNotificationCenter.ChromeNotificationHandler(){
                     @Override
                     public void handleNotification(int type, Object data) {
-                        // The listener is registered for type 37 only, and any other type fails
-                        // the assertion.
-                        assert type == 37;
+                        // The listener is registered for type NATIVE_LIBRARY_READY only, and any
+                        // other type fails the assertion.
+                        assert type == ChromeNotificationCenter.NATIVE_LIBRARY_READY;
                         shutdown();
                     }});
 

@@ -30,7 +30,7 @@ public class UmaStatsOptInListener implements ActivityStatus.StateListener {
             new ChromeNotificationCenter.ChromeNotificationHandler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 9) {
+            if (msg.what == ChromeNotificationCenter.PAGE_LOAD_FINISHED) {
                 mCount++;
                 if (mCount >= PAGE_LOADS_TO_SHOW) {
                     // Update the counter before opening the infobar in case

@@ -35,13 +35,13 @@ public class ControlContainer extends FrameLayout {
     boolean mReadyForBitmapCapture;
 
     /**
-     * Turns on bitmap capture the first time 25 arrives, then stops listening, since the flag
-     * cannot change again.
+     * Turns on bitmap capture the first time PAGE_URL_CHANGED arrives, then stops listening,
+     * since the flag cannot change again.
      */
     ChromeNotificationHandler mNotificationHandler = new ChromeNotificationHandler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 25) {
+            if (msg.what == ChromeNotificationCenter.PAGE_URL_CHANGED) {
                 // Once set, the flag is never cleared.
                 mReadyForBitmapCapture = true;
                 ChromeNotificationCenter.unregisterForNotifications(NOTIFICATIONS,

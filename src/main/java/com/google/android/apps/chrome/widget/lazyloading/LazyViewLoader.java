@@ -234,7 +234,7 @@ public abstract class LazyViewLoader {
         @Override
         public void handleNotification(int id, Object obj) {
             // Release notification registered in initialize().
-            if (id == 39) {
+            if (id == ChromeNotificationCenter.APP_ON_DESTORY) {
                 // Unregisters every notification, including this one, so nothing is handled
                 // afterwards.
                 uninitialize();
