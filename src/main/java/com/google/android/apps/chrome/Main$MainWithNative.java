@@ -95,9 +95,10 @@ class Main$MainWithNative {
         main.launchFirstRunExperience();
         // -1 means nothing is stored, so the opt-in listener is made only for a stored count of
         // zero or more, and never twice.
-        int j = PreferenceManager.getDefaultSharedPreferences(main.getApplicationContext()).getInt("Pages towards showing uma info bar", -1);
-        if(j >= 0 && main.mUmaStatsOptInListener == null)
-            main.mUmaStatsOptInListener = new UmaStatsOptInListener(main, j);
+        int loadsTowardsOptIn = PreferenceManager.getDefaultSharedPreferences(
+                main.getApplicationContext()).getInt("Pages towards showing uma info bar", -1);
+        if(loadsTowardsOptIn >= 0 && main.mUmaStatsOptInListener == null)
+            main.mUmaStatsOptInListener = new UmaStatsOptInListener(main, loadsTowardsOptIn);
         // The welcome page opens only on first run when no tabs were restored.
         if(main.mIsOnFirstRun && main.getTabModelSelector().getRestoredTabCount() == 0)
             main.launchWelcomePage();
@@ -160,8 +161,8 @@ class Main$MainWithNative {
 
     final void initializeStateAndCreateNewTab(Bundle bundle)
     {
-        String s;
-        boolean flag1;
+        String homepage;
+        boolean intentOpensPage;
         boolean flag2;
         TraceEvent.begin();
         Intent intent;
@@ -170,17 +171,17 @@ class Main$MainWithNative {
             intent = main.getIntent();
         else
             intent = null;
-        flag1 = false;
+        intentOpensPage = false;
         if(intent != null)
         {
             flag2 = main.mIntentHandler.shouldIgnoreIntent(main, intent);
-            flag1 = false;
+            intentOpensPage = false;
             if(!flag2)
             {
                 // A new parameters object is set before onNewIntent. It is read and cleared below,
                 // after tab state is loaded.
                 main.mIntentHandlerParameters = new Main$IntentHandlerParameters();
-                flag1 = main.mIntentHandler.onNewIntent(intent);
+                intentOpensPage = main.mIntentHandler.onNewIntent(intent);
             }
         }
         // Encrypted tab state is kept only when the bundle restores its key.
@@ -192,14 +193,14 @@ class Main$MainWithNative {
         else
         if(!main.mIsOnFirstRun)
         {
-            boolean flag3;
+            boolean selectActiveTab;
             // A true result from onNewIntent makes loadState receive false, and it also counts as
             // a created tab below.
-            if(!flag1)
-                flag3 = true;
+            if(!intentOpensPage)
+                selectActiveTab = true;
             else
-                flag3 = false;
-            main.mTabModelSelectorImpl.loadState(flag3);
+                selectActiveTab = false;
+            main.mTabModelSelectorImpl.loadState(selectActiveTab);
         }
         if(main.mIntentHandlerParameters != null)
         {
@@ -215,25 +216,27 @@ class Main$MainWithNative {
         }
         // A tab counts as created if the current model has tabs, tabs were restored, or the intent
         // returned true.
-        if(main.getCurrentTabModel().getCount() > 0 || main.getTabModelSelector().getRestoredTabCount() > 0 || flag1)
+        if(main.getCurrentTabModel().getCount() > 0
+                || main.getTabModelSelector().getRestoredTabCount() > 0 || intentOpensPage)
             flag2 = true;
         else
             flag2 = false;
         main.mCreatedTabOnStartup = flag2;
         if(!main.mCreatedTabOnStartup)
         {
-            s = CommandLine.getInstance().getSwitchValue("homepage");
+            homepage = CommandLine.getInstance().getSwitchValue("homepage");
             // Falls back to the new tab page when the homepage switch is missing or empty.
-            if(TextUtils.isEmpty(s))
-                s = "chrome://newtab/";
-            main.getTabModelSelector().getModel(false).createNewTab(s, null, TabModel$TabLaunchType.FROM_MENU);
+            if(TextUtils.isEmpty(homepage))
+                homepage = "chrome://newtab/";
+            main.getTabModelSelector().getModel(false).createNewTab(homepage, null,
+                    TabModel$TabLaunchType.FROM_MENU);
         }
         TraceEvent.end();
     }
 
     private void initializeUI()
     {
-        boolean flag;
+        boolean fullscreenEnabled;
         TraceEvent.begin();
         AccessibilityOverviewLayout.init(main);
         main.mPartnerBookmarksShim = new PartnerBookmarksShim();
@@ -254,12 +257,15 @@ class Main$MainWithNative {
         main.getTabModelSelector().registerChangeListener(new Main$MainWithNative$9(this));
 
         if(!commandline.hasSwitch("disable-fullscreen"))
-            flag = true;
+            fullscreenEnabled = true;
         else
-            flag = false;
+            fullscreenEnabled = false;
         // Persistent fullscreen is enabled only when fullscreen itself is enabled and not disabled
         // by its own switch.
-        main.mFullscreenManager = new FullscreenManager(main.getWindow(), main.mControlContainer, flag, flag && !commandline.hasSwitch("disable-persistent-fullscreen"), main.mTabModelSelectorImpl);
+        main.mFullscreenManager = new FullscreenManager(main.getWindow(), main.mControlContainer,
+                fullscreenEnabled,
+                fullscreenEnabled && !commandline.hasSwitch("disable-persistent-fullscreen"),
+                main.mTabModelSelectorImpl);
         // A tab already current at this point is handed the new manager directly.
         if(main.mTabModelSelectorImpl != null && main.mTabModelSelectorImpl.getCurrentTab() != null)
             main.mTabModelSelectorImpl.getCurrentTab().setFullscreenManager(main.mFullscreenManager);
@@ -292,22 +298,26 @@ class Main$MainWithNative {
             main.mOverviewBehavior.hideOverview(false);
         }
         main.mControlContainer.setBackgroundResource(0);
-        boolean flag1 = PreferenceManager.getDefaultSharedPreferences(main).getBoolean("enable_tilt_scroll", true);
-        main.mOverviewBehavior.setTiltControlsEnabled(flag1);
+        boolean tiltScrollEnabled = PreferenceManager.getDefaultSharedPreferences(main)
+                .getBoolean("enable_tilt_scroll", true);
+        main.mOverviewBehavior.setTiltControlsEnabled(tiltScrollEnabled);
         // Example: text_scale 1.2 times system fontScale 1.1 times multiplier 1.0 gives 1.32.
-        float f = PreferenceManager.getDefaultSharedPreferences(main).getFloat("text_scale", 1.0F) * main.getResources().getConfiguration().fontScale * AccessibilityPreferences.getFontScaleMultiplier(main);
-        ChromeNativePreferences.getInstance().setFontScaleFactor(f);
+        float fontScale = PreferenceManager.getDefaultSharedPreferences(main)
+                .getFloat("text_scale", 1.0F) * main.getResources().getConfiguration().fontScale
+                * AccessibilityPreferences.getFontScaleMultiplier(main);
+        ChromeNativePreferences.getInstance().setFontScaleFactor(fontScale);
         // Zoom follows the font-scale threshold only while the user has not set the preference.
         if(!ChromePreferenceManager.getInstance(main).getPrefUserSetForceEnableZoom())
-            ChromeNativePreferences.getInstance().setForceEnableZoom(f >= AccessibilityPreferences.getForceEnableZoomFontScaleThreshold(main));
+            ChromeNativePreferences.getInstance().setForceEnableZoom(fontScale
+                    >= AccessibilityPreferences.getForceEnableZoomFontScaleThreshold(main));
         DownloadController.setDownloadNotificationService(DownloadManagerService.getDownloadManagerService());
-        boolean flag2;
+        boolean passwordEchoEnabled;
         // show_password defaults to 1, so echo is on when the setting is absent.
         if(Settings.System.getInt(main.getApplicationContext().getContentResolver(), "show_password", 1) == 1)
-            flag2 = true;
+            passwordEchoEnabled = true;
         else
-            flag2 = false;
-        ChromeNativePreferences.getInstance().setPasswordEchoEnabled(flag2);
+            passwordEchoEnabled = false;
+        ChromeNativePreferences.getInstance().setPasswordEchoEnabled(passwordEchoEnabled);
         // Set only after every UI piece above is in place.
         main.mUIInitialized = true;
         TraceEvent.end();
@@ -367,13 +377,13 @@ class Main$MainWithNative {
                 // Debug actions are honoured only when the enable-test-intents switch is present.
                 if(CommandLine.getInstance().hasSwitch("enable-test-intents"))
                     handleDebugIntent(intent, main.getCurrentTab());
-                boolean flag;
+                boolean withData;
                 if(intent != null && intent.getData() != null)
-                    flag = true;
+                    withData = true;
                 else
-                    flag = false;
+                    withData = false;
                 // Reports whether the intent carried a data URI.
-                TabModelUma.onMainNewIntent(flag);
+                TabModelUma.onMainNewIntent(withData);
             }
         }
         finally
