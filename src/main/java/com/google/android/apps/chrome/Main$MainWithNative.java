@@ -1,5 +1,6 @@
 package com.google.android.apps.chrome;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -112,7 +113,8 @@ class Main$MainWithNative {
         // tab count.
         main.mTabModelSelectorImpl.notifyChanged();
         main.getWindow().setFeatureInt(5, -2);
-        ChromeNotificationCenter.broadcastNotification(37);
+        ChromeNotificationCenter.broadcastNotification(
+                ChromeNotificationCenter.NATIVE_LIBRARY_READY);
         TraceEvent.end();
     }
 
@@ -331,9 +333,9 @@ class Main$MainWithNative {
         if(requestCode == 101) {
             // Any first-run result clears the flag, whether it succeeded or not.
             main.mIsOnFirstRun = false;
-            // -1 is Activity.RESULT_OK. A failed first run closes the app if the result asks for
+            // A failed first run closes the app if the result asks for
             // it, otherwise the flow starts again.
-            if(resultCode != -1)
+            if(resultCode != Activity.RESULT_OK)
                 if(data != null && data.getBooleanExtra("Close App", false)) {
                     main.getTabModelSelector().closeAllTabs();
                     main.finish();
@@ -349,14 +351,17 @@ class Main$MainWithNative {
             }
         } else
         if(requestCode == 102) {
-            ChromeNotificationCenter.broadcastNotification(50);
+            ChromeNotificationCenter.broadcastNotification(ChromeNotificationCenter.ACCOUNT_ADDED);
         } else
         if(requestCode == 103) {
             if(main.mToolbar != null)
                 main.mToolbar.getDelegate().onBookmarkUiVisibilityChange(false);
         } else
-        if(requestCode == 104 && resultCode == -1 && data != null && data.getExtras() != null && main.getTabModelSelector() != null && main.getTabModelSelector().getCurrentTab() != null)
-            ChromeNotificationCenter.broadcastImmediateNotification(60, data.getExtras());
+        if(requestCode == 104 && resultCode == Activity.RESULT_OK && data != null
+                && data.getExtras() != null && main.getTabModelSelector() != null
+                && main.getTabModelSelector().getCurrentTab() != null)
+            ChromeNotificationCenter.broadcastImmediateNotification(
+                    ChromeNotificationCenter.VOICE_SEARCH_RESULTS, data.getExtras());
     }
 
     private void onDestroy()
