@@ -1,6 +1,7 @@
 package com.google.android.apps.chrome;
 
 import android.app.Activity;
+import android.content.ComponentCallbacks2;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.Display;
 import android.view.ViewStub;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
@@ -112,7 +114,8 @@ class Main$MainWithNative {
         // Runs after initializeUI so the toolbar change listener registered there sees the current
         // tab count.
         main.mTabModelSelectorImpl.notifyChanged();
-        main.getWindow().setFeatureInt(5, -2);
+        main.getWindow().setFeatureInt(Window.FEATURE_INDETERMINATE_PROGRESS,
+                Window.PROGRESS_VISIBILITY_OFF);
         ChromeNotificationCenter.broadcastNotification(
                 ChromeNotificationCenter.NATIVE_LIBRARY_READY);
         TraceEvent.end();
@@ -136,10 +139,10 @@ class Main$MainWithNative {
             main.onLowMemory();
         else
         if("com.google.android.apps.chrome.ACTION_TRIM_MEMORY".equals(intent.getAction()))
-            main.onTrimMemory(80);
+            main.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_COMPLETE);
         else
         if("com.google.android.apps.chrome.ACTION_TRIM_MEMORY_RUNNING_CRITICAL".equals(intent.getAction()))
-            main.onTrimMemory(15);
+            main.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL);
     }
 
     final void initializeCompositor(Bundle bundle)
