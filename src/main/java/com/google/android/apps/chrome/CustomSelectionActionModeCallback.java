@@ -7,7 +7,8 @@ import android.view.MenuItem;
 
 /**
  * The text-selection action mode of the browser's own text fields (URL bar, find bar): it keeps
- * the standard items and tells of its showing and hiding with notification 34 ("shown").
+ * the standard items and tells of its showing and hiding with
+ * TAB_CONTEXTUAL_ACTION_BAR_STATE_CHANGED ("shown").
  */
 public class CustomSelectionActionModeCallback implements ActionMode.Callback {
     private static void broadcastShown(boolean shown) {

@@ -495,7 +495,8 @@ public class Main extends ChromeActivity implements IntentHandler.IntentHandlerD
     }
 
     /**
-     * Shows the browser's menu below the anchor (notification 54, then 55 as it goes).
+     * Shows the browser's menu below the anchor (POP_UP_MENU_SHOWN, then POP_UP_MENU_HIDDEN as it
+     * goes).
      * @param forwardTouches Whether the menu takes touches forwarded from its button rather than
      *                       its own, so that a drag from the button can choose an item.
      * @return Whether the menu was shown.

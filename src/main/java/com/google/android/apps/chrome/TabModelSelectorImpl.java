@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * The browser's normal and incognito tab models, with the store that saves and restores their
- * tabs. Selecting a model broadcasts 12 with "incognito" and the "tabId" of its current tab.
+ * tabs. Selecting a model broadcasts TAB_MODEL_SELECTED with "incognito" and the "tabId" of its
+ * current tab.
  */
 public class TabModelSelectorImpl implements TabModelSelector {
     private final TabModelImpl[] mModels;

@@ -155,7 +155,7 @@ class TabPersistentStore {
         }
     }
 
-    /** Restores the next saved tab; after the last one, broadcasts 16 (tabs state loaded). */
+    /** Restores the next saved tab; after the last one, broadcasts TABS_STATE_LOADED. */
     void loadNextTab() {
         if (mDestroyed) return;
         if (mNextRestoredIndex >= mSavedIds.length) {

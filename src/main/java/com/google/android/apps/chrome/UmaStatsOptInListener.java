@@ -104,7 +104,7 @@ public class UmaStatsOptInListener implements ActivityStatus.StateListener {
     }
 
     /**
-     * Listens to notification 9 only in states 1 to 3 and unregisters in every other state.
+     * Listens to PAGE_LOAD_FINISHED only in states 1 to 3 and unregisters in every other state.
      */
     @Override
     public void onActivityStateChange(int newState) {

@@ -29,8 +29,8 @@ import java.util.List;
 /**
  * The omnibox: shows the current page's URL and its load progress, and loads what the user types
  * there, a URL or a search, with suggestions below while typing. Until the engine's native side is
- * ready, typed requests wait. The voice-search button asks for a spoken search (notification 56),
- * whose results (60) are searched for.
+ * ready, typed requests wait. The voice-search button asks for a spoken search
+ * (VOICE_SEARCH_START_REQUEST), whose results (VOICE_SEARCH_RESULTS) are searched for.
  */
 public class LocationBar extends LinearLayout implements View.OnClickListener,
         AutocompleteController.OnSuggestionsReceivedListener {

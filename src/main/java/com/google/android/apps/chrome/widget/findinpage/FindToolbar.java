@@ -16,8 +16,8 @@ import org.chromium.ui.UiUtils;
 
 /**
  * The bar that finds text in the page: shown with the text to find, it tells so with
- * notification 59; its close button asks for it to be hidden with 45, and hiding gives the focus
- * back to the page.
+ * FIND_TOOLBAR_SHOWN; its close button asks for it to be hidden with FIND_TOOLBAR_HIDE, and hiding
+ * gives the focus back to the page.
  */
 public class FindToolbar extends LinearLayout {
     private EditText mFindQuery;
