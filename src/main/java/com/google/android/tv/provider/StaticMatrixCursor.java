@@ -135,7 +135,6 @@ public abstract class StaticMatrixCursor extends AbstractCursor {
                     }
                 }
             }
-            mPos = oldPos;
         } catch (IllegalStateException e){
 
         } finally {
