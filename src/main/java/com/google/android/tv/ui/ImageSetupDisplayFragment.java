@@ -57,10 +57,8 @@ public abstract class ImageSetupDisplayFragment extends SetupDisplayFragment {
         // Before the view exists the ID is stored and shown later in onCreateView. Afterwards the
         // image is set at once and the ID is also stored, so a newly created view shows the
         // latest ID.
-        if (mImageView == null) {
-            mDrawable = resourceID;
-        } else {
-            mDrawable = resourceID;
+        mDrawable = resourceID;
+        if (mImageView != null) {
             mImageView.setImageDrawable(getContext().getResources().getDrawable(
                 resourceID));
         }
