@@ -80,10 +80,7 @@ public class WebappLauncherActivity extends Activity {
   protected void onDestroy() {
     this.unregisterApp();
     if (serviceConnection != null) {
-      if (bound) {
-        unbindService(serviceConnection);
-        bound = false;
-      }
+      unbindAppService();
       serviceConnection = null;
     }
     service = null;
@@ -100,13 +97,20 @@ public class WebappLauncherActivity extends Activity {
     super.onNewIntent(intent);
     finishActivity(ACTIVITY_REQEST_CODE);
     this.unregisterApp();
+    unbindAppService();
+    service = null;
+    registrationId = null;
+    handleIntent(intent);
+  }
+
+  /**
+   * Unbinds from the launch service if this activity is bound to it.
+   */
+  private void unbindAppService() {
     if (bound) {
       unbindService(serviceConnection);
       bound = false;
-      service = null;
-      registrationId = null;
     }
-    handleIntent(intent);
   }
 
   /**
