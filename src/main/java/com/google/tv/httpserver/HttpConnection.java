@@ -45,6 +45,13 @@ public final class HttpConnection {
         return ServerUtil.readUtf8(inputBuffer, maxBytes);
     }
 
+    /** Reads the given number of raw bytes from the received data. */
+    public byte[] readBytes(int count) {
+        byte[] bytes = new byte[count];
+        inputBuffer.get(bytes);
+        return bytes;
+    }
+
     private void closeConnection() {
         server.closeConnection(connectionId);
     }

@@ -117,7 +117,7 @@ final class Hixie76Protocol extends WebSocket {
 
     private Hixie76Protocol(HttpConnection connection) {
         super(connection);
-        this.key = ServerUtil.toUtf8Bytes(connection.readString(8));
+        this.key = connection.readBytes(8);
         if (key.length != 8) {
             Log.e("WebSocketHixie76", "Invalid handshake key value");
             throw new HttpParseException("Invalid handshake key value.");

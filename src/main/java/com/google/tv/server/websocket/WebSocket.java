@@ -17,10 +17,10 @@ public abstract class WebSocket {
 
     public static WebSocket create(HttpServerRequest request, HttpConnection connection)
             throws IOException {
-        WebSocket hixie = Hybi17Protocol.createHybi17(request, connection);
-        if(hixie == null)
-            hixie = Hixie76Protocol.createHixie76(request, connection);
-        return hixie;
+        // A client that gives no version speaks the legacy handshake.
+        if (request.getHeader("Sec-WebSocket-Version").isEmpty())
+            return Hixie76Protocol.createHixie76(request, connection);
+        return Hybi17Protocol.createHybi17(request, connection);
     }
 
     public abstract FrameResult parseFrame(ByteBuffer buf) throws CharacterCodingException;

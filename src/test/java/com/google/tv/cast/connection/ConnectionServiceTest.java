@@ -11,6 +11,12 @@ import com.google.android.apps.chrome.AppHost;
 import com.google.tv.Loopback;
 import com.google.tv.httpserver.ServerUtil;
 
+import java.io.DataInputStream;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -84,6 +90,33 @@ public class ConnectionServiceTest {
         assertTrue(response.contains("<protocol>ramp</protocol>"));
         dial.close();
         sender.close();
+    }
+
+    @Test
+    public void aLegacyClientGetsOneHandshakeWithItsKeysDigest() throws Exception {
+        // No version header, and a key body with bytes that are not UTF-8.
+        byte[] key = {0x5e, (byte) 0xff, (byte) 0x80, 1, (byte) 0xc3, 0x28, (byte) 0x90, 0x41};
+        Socket socket = new Socket("127.0.0.1", 8008);
+        socket.setSoTimeout(5000);
+        socket.getOutputStream().write(("GET /connection HTTP/1.1\r\nHost: 127.0.0.1:8008\r\n"
+                + "Upgrade: WebSocket\r\nConnection: Upgrade\r\n"
+                + "Sec-WebSocket-Key1: 4 @1  46546xW%0l 1 5\r\n"
+                + "Sec-WebSocket-Key2: 12998 5 Y3 1  .P00\r\n\r\n")
+                .getBytes(StandardCharsets.US_ASCII));
+        socket.getOutputStream().write(key);
+        DataInputStream in = new DataInputStream(socket.getInputStream());
+        StringBuilder head = new StringBuilder();
+        while (head.indexOf("\r\n\r\n") < 0) {
+            head.append((char) in.readUnsignedByte());
+        }
+        assertTrue(head.toString(), head.toString().startsWith("HTTP/1.1 101 "));
+        byte[] digest = new byte[16];
+        in.readFully(digest);
+        // Each key's digits divided by its spaces, then the key body.
+        byte[] expected = MessageDigest.getInstance("MD5").digest(ByteBuffer.allocate(16)
+                .putInt(829309203).putInt(259970620).put(key).array());
+        assertTrue(Arrays.equals(expected, digest));
+        socket.close();
     }
 
     @Test
