@@ -108,6 +108,18 @@ public class TabLayoutsTest {
         assertEquals(2, model.getCount());
         assertSame(tabs[1], mMain.getCurrentTab());
         assertEquals(-1, model.indexOf(tabs[2]));
+
+        // A close before the chosen tab: the real model, still holding the closed tab, selects
+        // the chosen one, not the one at its deferred index.
+        Tab added = model.launchUrl("http://c.example/", null, TabModel$TabLaunchType.FROM_MENU);
+        model.setIndex(0);
+        deferred = new DeferredTabModelSelector(mMain.getTabModelSelector());
+        deferred.setCurrentTabId(added.getId());
+        deferred.closeTab(tabs[0].getId(), added.getId());
+        deferred.propagateAll();
+        MainTest.run(50);
+        assertSame(added, mMain.getCurrentTab());
+        assertEquals(-1, model.indexOf(tabs[0]));
     }
 
     @Test

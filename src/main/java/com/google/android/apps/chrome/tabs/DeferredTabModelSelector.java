@@ -122,7 +122,9 @@ public class DeferredTabModelSelector {
         if (tabModel != null
                 && (tabModel.getCurrentTab() == null || currentTabId != tabModel.getCurrentTab()
                         .getId())) {
-            int currentTabIndex = getCurrentModel().getCurrentTabIndex();
+            // The real model may still hold tabs closed or moved in the deferred one, so the tab
+            // is found there by its id.
+            int currentTabIndex = tabModel.indexOf(tabModel.getTabById(currentTabId));
             // With no deferred and no real current tab, fall back to the real model's last tab: 3
             // tabs give index 2, 0 tabs leave it unset.
             if (currentTabIndex == -1 && tabModel.getCurrentTab() == null) {
