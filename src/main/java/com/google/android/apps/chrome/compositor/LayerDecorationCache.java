@@ -366,11 +366,12 @@ public class LayerDecorationCache {
 
         Layout layout = provider.getLayoutToRender();
 
-        // Immutable assets go to native only once per instance. The tablet check inside is
-        // therefore evaluated only on this first call.
+        // Immutable assets go to native once per instance, on the first call whose host has a
+        // size, so the background bitmap goes with them. The tablet check inside is therefore
+        // evaluated only until then.
         if (!mAssetsPushedToNative) {
             updateImmutableAssets(context, host);
-            mAssetsPushedToNative = true;
+            mAssetsPushedToNative = !host.isEmpty();
         }
 
         int orientation = provider.getLayoutToRender().getOrientation();
